@@ -1,0 +1,7 @@
+package com.sun.star.ui.dialogs;
+
+/**
+ * Declares no members of its own; it only adds g as a supertype.
+ */
+public interface DialogCallbacks extends com.sun.star.c.g {
+}

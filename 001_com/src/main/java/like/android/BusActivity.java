@@ -1,0 +1,18 @@
+package like.android;
+
+/**
+ * Reports every start and stop of this screen to the tracker.
+ */
+public class BusActivity extends android.support.v7.a.d {
+    @Override
+    protected void onStart() {
+        super.onStart();
+        TrackingApplication.getInstance().getTracker().trackStart(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        TrackingApplication.getInstance().getTracker().trackStop(this);
+    }
+}

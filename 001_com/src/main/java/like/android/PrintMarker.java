@@ -1,0 +1,8 @@
+package like.android;
+
+/**
+ * Declares no members, so implementing it only marks a type.
+ */
+public interface PrintMarker {
+
+}

@@ -1,0 +1,54 @@
+package org.bratedex.android;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import like.android.Settings;
+import org.bratedex.android.IWindowManager.WindowManagerStub;
+
+public class WindowManagerService extends Service {
+	private WindowManagerNative windowManagerNative;
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		return new WindowManagerStub() {
+
+			@Override
+			public void registerListener(Settings settings, IWindowManagerListener listener) {
+				// Only the first registration creates and starts the native manager, so only its
+				// Settings are used. Later registrations just add their listener.
+				if (windowManagerNative == null) {
+					windowManagerNative = new WindowManagerNative(WindowManagerService.this, settings);
+					final Thread thread = new Thread(windowManagerNative);
+					// Daemon, so this thread alone does not keep the process alive.
+					thread.setDaemon(true);
+					thread.start();
+				}
+				windowManagerNative.addListener(listener);
+			}
+
+			@Override
+			public void unregisterListener(IWindowManagerListener listener) {
+				if (windowManagerNative != null) {
+					windowManagerNative.removeListener(listener);
+				}
+			}
+		};
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (windowManagerNative != null) {
+			windowManagerNative.stopWindowManager();
+			// Cleared so that a later registration starts a fresh native manager.
+			windowManagerNative = null;
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.sun.star.rendering;
+
+import com.sun.star.lib.uno.typeinfo.MemberTypeInfo;
+import com.sun.star.lib.uno.typeinfo.TypeInfo;
+
+public class TextHit {
+	/**
+	 * Entry indices match the declaration order of the two fields.
+	 */
+	public static final TypeInfo[] UNOTYPEINFO = new TypeInfo[] {
+		 (TypeInfo)new MemberTypeInfo("EntryIndex", 0, (short)0),
+		 (TypeInfo)new MemberTypeInfo("IsLeadingEdge", 1, (short)0)
+	};
+
+	/**
+	 * Leaves EntryIndex at 0 and IsLeadingEdge false.
+	 */
+	public TextHit() {
+	}
+
+	public TextHit(int EntryIndex, boolean IsLeadingEdge) {
+		this.EntryIndex = EntryIndex;
+		this.IsLeadingEdge = IsLeadingEdge;
+	}
+
+	public int EntryIndex;
+
+	public boolean IsLeadingEdge;
+}
