@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Links the app's resources with the support libraries' (Debian's aapt 1 against framework-res.apk).
 # Writes the R classes, the resource package that Robolectric loads, and Robolectric's test config;
-# unpacks each support AAR's classes into the output folder, as they would be packed in the APK.
+# unpacks each support AAR's classes into the output folder, as they would be packed in the APK,
+# and the test libraries' AAR classes into the test output folder.
 # Usage: resources.sh <module dir> <target dir>
 set -euo pipefail
 base=$1; out=$2
@@ -19,6 +20,9 @@ for aar in "$out"/aar/*.aar; do
         dirs+=(-S "$dir/res")
         packages+=":$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)"
     fi
+done
+for aar in "$out"/test-aar/*.aar; do
+    unzip -qo -p "$aar" classes.jar > "$out/test-aar.jar" && unzip -qo "$out/test-aar.jar" -d "$out/test-classes" -x 'META-INF/*'
 done
 aapt package -f -m --auto-add-overlay -M "$base/AndroidManifest.xml" "${dirs[@]}" -A "$base/assets" \
     -I "$fw" -J "$out/generated-sources/r" --custom-package com.pelrefen.res \

@@ -75,13 +75,13 @@ public class AboutActivity extends PreferenceActivity {
     @Override
     protected void onStart() {
 	super.onStart();
-	TrackingApplication.getInstance().getTracker().activityStart(this);
+	TrackingApplication.getInstance().getTracker().trackStart(this);
     }
 
     @Override
     protected void onStop() {
 	super.onStop();
-	TrackingApplication.getInstance().getTracker().activityStop(this);
+	TrackingApplication.getInstance().getTracker().trackStop(this);
     }
 
 }

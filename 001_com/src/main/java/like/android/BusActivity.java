@@ -3,7 +3,7 @@ package like.android;
 /**
  * Reports every start and stop of this screen to the tracker.
  */
-public class BusActivity extends android.support.v7.a.d {
+public class BusActivity extends android.support.v7.app.AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();

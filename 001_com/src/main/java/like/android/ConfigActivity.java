@@ -50,7 +50,7 @@ public class ConfigActivity extends PreferenceActivity {
 		    }
 		    message.append("\nAndroid: " + Build.VERSION.RELEASE);
 		    message.append("\nModel: " + Build.MODEL);
-		    message.append("\nBrand: " + Build.BOARD);
+		    message.append("\nBrand: " + Build.BRAND);
 		    message.append("\nManufacturer: " + Build.MANUFACTURER);
 		    // Placeholder line for the user to write in.
 		    message.append("\n[comment]");
@@ -114,13 +114,13 @@ public class ConfigActivity extends PreferenceActivity {
     @Override
     protected void onStart() {
 	super.onStart();
-	TrackingApplication.getInstance().getTracker().activityStart(this);
+	TrackingApplication.getInstance().getTracker().trackStart(this);
     }
 
     @Override
     protected void onStop() {
 	super.onStop();
-	TrackingApplication.getInstance().getTracker().activityStop(this);
+	TrackingApplication.getInstance().getTracker().trackStop(this);
     }
 
 }

@@ -45,6 +45,7 @@ public abstract class ExtensionApplication extends TrackingApplication {
     private OpenOfficeService service;
     private XServerThread host;
     private PurchaseDatabase ioProDb;
+    private Activity activity;
     private int renderWidth, renderHeight;
     private final List<IOpenOffice> clients = new ArrayList<IOpenOffice>();
     private int packIndex = 0;
@@ -215,6 +216,30 @@ public abstract class ExtensionApplication extends TrackingApplication {
             values.put("purchase", (purchased ? 1 : 0));
             db.insert("iab",null, values);
         }
+    }
+
+    /**
+     * Reads the upgrade status saved by {@link #setProfessionalPurchased}.
+     *
+     * @return the boolean
+     */
+    protected boolean isProfessionalPurchased() {
+        Cursor c = ioProDb.getReadableDatabase().query("iab", new String[] {"purchase"},
+            "sku=?", new String[] {"professional.pack"}, null, null, null);
+        try {
+            return c.moveToFirst() && c.getInt(0) == 1;
+        } finally {
+            c.close();
+        }
+    }
+
+    /**
+     * Saves the given {@link Activity} instance.
+     *
+     * @param activity The instance
+     */
+    public void registerActivity(Activity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -47,7 +47,7 @@ public class HelpAndFeedbackActivity extends Activity {
 		}
 		message.append("\nAndroid: " + Build.VERSION.RELEASE);
 		message.append("\nModel: " + Build.MODEL);
-		message.append("\nBrand: " + Build.BOARD);
+		message.append("\nBrand: " + Build.BRAND);
 		message.append("\nManufacturer: " + Build.MANUFACTURER);
 		message.append("\n[comment]");
 

@@ -158,12 +158,12 @@ public class OfficeBootstrap {
 
     public static void reportEvent(Activity context, String category, String action, String labal, long value) {
         TrackingApplication app = TrackingApplication.getInstance();
-        app.getTracker().sendEvent(category, action, labal, value);
+        app.getTracker().trackEvent(category, action, labal, value);
     }
 
     public static void reportError(Application context, Throwable e) {
         TrackingApplication app = TrackingApplication.getInstance();
-        app.getTracker().sendException(e);
+        app.getTracker().trackException(e);
         SALNativeDispatcher.error("openoffice/java", "trace", e);
     }
 
@@ -342,7 +342,7 @@ public class OfficeBootstrap {
             lastVersionCode = -1;
         }
         if (lastVersionCode < versionCode) {
-            activity.updateProgress(20, ResourceIds.StringRes.upgrading);
+            activity.reportProgress(20, ResourceIds.StringRes.upgrading);
             // For language "de" and country "AT" the kept names end in "de.res", "AT.res" or
             // "de-AT.res", plus "en-US.res" in every case.
             String langRes = getLanguage2() + ".res";

@@ -15,7 +15,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-import org.apache.openoffice.android.a_2;
+import org.apache.openoffice.android.IOpenOffice;
 
 /**
  * Print framework APIs used here need API level 19 or higher.
@@ -24,14 +24,14 @@ import org.apache.openoffice.android.a_2;
 public class PrintExportAdapter extends PrintDocumentAdapter {
 
     private final X11Activity activity;
-    private final a_2 documentLoader;
+    private final IOpenOffice documentLoader;
     private final String documentTitle;
     private final String filterName;
     private final int pageCount;
 
     private PrintWriteTask writeTask;
 
-    public PrintExportAdapter(X11Activity activity, a_2 documentLoader, String filterName, String documentTitle, int pageCount) {
+    public PrintExportAdapter(X11Activity activity, IOpenOffice documentLoader, String filterName, String documentTitle, int pageCount) {
         super();
         this.activity = activity;
         this.documentLoader = documentLoader;
@@ -87,12 +87,12 @@ public class PrintExportAdapter extends PrintDocumentAdapter {
                 writeTask.cancel(true);
                 writeTask = null;
             }
-            File outputFile = OfficeBootstrap.createRandomFile(activity, "pdf", activity.getHeight2().getTempDir());
+            File outputFile = OfficeBootstrap.createRandomFile(activity, "pdf", activity.getSettings().getSecurityMode());
 
             // The task is stored only if this call returns without throwing. Otherwise the
             // callback is failed right away and nothing is left pending.
             try {
-                documentLoader.a("file://" + outputFile.getAbsolutePath(), filterName);
+                documentLoader.setProperty("file://" + outputFile.getAbsolutePath(), filterName);
                 writeTask = new PrintWriteTask(pages, descriptor, cancellationSignal, callback, outputFile);
             } catch (Throwable err) {
                 OfficeBootstrap.reportError(activity.getApplication(), err);

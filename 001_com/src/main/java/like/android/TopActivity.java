@@ -76,13 +76,13 @@ public class TopActivity extends BaseAdActivity implements FilePickerFragment.Fi
             ((ExtensionApplication)getApplication()).getServiceIntent(this));
     }
 
-    public class TopPagerAdapter extends android.support.a.a.d {
+    public class TopPagerAdapter extends android.support.v13.app.FragmentPagerAdapter {
         public TopPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             Fragment tab;
             switch (position) {
                 case 1:
@@ -98,7 +98,7 @@ public class TopActivity extends BaseAdActivity implements FilePickerFragment.Fi
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             final int total;
 
             if (ExtensionApplication.getInstance2().checkInstallStatus(TopActivity.this) == ExtensionApplication.INSTALL_STATUS_OK) {
@@ -111,7 +111,7 @@ public class TopActivity extends BaseAdActivity implements FilePickerFragment.Fi
         }
 
         @Override
-        public CharSequence b(int position) {
+        public CharSequence getPageTitle(int position) {
             return getResources().getString(tabTitles[position]);
         }
     }
@@ -312,6 +312,7 @@ public class TopActivity extends BaseAdActivity implements FilePickerFragment.Fi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        resultHandler = new BillingHelper(this, billingListener, purchaseListener);
         TopActivity.TopPagerAdapter adapter = new TopActivity.TopPagerAdapter(getFragmentManager());
         ViewPager viewPager = (ViewPager)findViewById(R.id.pager);
         viewPager.setAdapter(adapter);

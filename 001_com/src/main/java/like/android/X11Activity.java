@@ -240,12 +240,12 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
         else
         {
             this.unbindService(this);
-            ExtensionApplication.getInstance().removeClient(this.officeService);
+            ExtensionApplication.getInstance2().removeClient(this.officeService);
             this.officeService = null;
             
             // Supported devices always finish at once, even when finishActivity is false as from
             // onDestroy.
-            if (ExtensionApplication.getInstance().isSupportedDevice())
+            if (ExtensionApplication.getInstance2().isSupportedDevice())
             {
                 this.finish();
             }
@@ -265,7 +265,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
                         OfficeBootstrap.reportEvent(X11Activity.this, "UX", "InterstitialAd", "Succcess", 0);
                         // Same start-screen rule as the non-ad branch below: only for external,
                         // non-embedded, unlicensed launches.
-                        if (X11Activity.this.launchedBy == null && !X11Activity.this.embedded && !ExtensionApplication.getInstance().isLicensed())
+                        if (X11Activity.this.launchedBy == null && !X11Activity.this.embedded && !ExtensionApplication.getInstance2().isLicensed())
                         {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setClass(X11Activity.this,TopActivity.class);
@@ -288,7 +288,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
                     OfficeBootstrap.reportEvent(this, "UX", "InterstitialAd", "!IsLoaded", 0);
                 
                 // return to the start screen unless launched internally, embedded or licensed
-                if (this.launchedBy == null && !this.embedded && !ExtensionApplication.getInstance().isLicensed())
+                if (this.launchedBy == null && !this.embedded && !ExtensionApplication.getInstance2().isLicensed())
                 {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setClass(this,TopActivity.class);
@@ -311,7 +311,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
      */
     private void showErrorDialog(final String message)
     {        
-        if (ExtensionApplication.getInstance().isSupportedDevice())
+        if (ExtensionApplication.getInstance2().isSupportedDevice())
         {
             success = false;
             // Concatenation turns a null message into the text "null", so resultMessage is never
@@ -620,7 +620,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
             // 100 is the request code passed to createDialog in onCreate. The outcome is judged by
             // a fresh install check, not by resultCode.
             case 100:
-                if (ExtensionApplication.getInstance().checkInstallStatus(this) == 0)
+                if (ExtensionApplication.getInstance2().checkInstallStatus(this) == 0)
                 {
                     this.connectService();
                 }
@@ -659,6 +659,8 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
             }
         }
     }
+
+    private boolean receiverRegistered;
 
     /**
      * Dropping adManager after an extension install makes closeDocument skip the ad path.
@@ -707,7 +709,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
 
         // Embedded launches mark the window secure, which keeps its content out of screenshots and
         // non-secure displays.
-        this.embedded = ExtensionApplication.getInstance().isSupported(this.callingPackage);
+        this.embedded = ExtensionApplication.getInstance2().isSupported(this.callingPackage);
         if (this.embedded)
             this.getWindow().addFlags( WindowManager.LayoutParams.FLAG_SECURE);
 
@@ -734,7 +736,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
                         // Key presses are dropped while no input fragment is showing.
                         if (X11Activity.this.currentFragment instanceof XServerFragment)
                         {
-                            ((XServerFragment)X11Activity.this.currentFragment).getInputView().sendKey(keyCode);
+                            ((XServerFragment)X11Activity.this.currentFragment).getInputView().pressKey(keyCode);
                         }
                     }                            
                 }
@@ -817,7 +819,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
                         this.tapping = true;
                         if (X11Activity.this.currentFragment instanceof XServerFragment)
                         {
-                            ((XServerFragment)X11Activity.this.currentFragment).getInputView().sendMouseButton( 1, true, modifiers, 0 );
+                            ((XServerFragment)X11Activity.this.currentFragment).getInputView().sendMouse( 1, true, modifiers, 0 );
                         }
                     }
                     else
@@ -843,7 +845,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
                         float yMove = event.getRawY() - this.lastY;
                         if ( 10 < Math.abs(yMove) ) yMove = yMove * 4;
                         else if ( 5 < Math.abs(yMove) ) yMove = yMove * 2;
-                        ((XServerFragment)X11Activity.this.currentFragment).getInputView().movePointer( ((XServerFragment)X11Activity.this.currentFragment).getInputView().getPointerX() + xMove, ((XServerFragment)X11Activity.this.currentFragment).getInputView().getPointerY() + yMove );
+                        ((XServerFragment)X11Activity.this.currentFragment).getInputView().setPointerPosition( ((XServerFragment)X11Activity.this.currentFragment).getInputView().getPointerX() + xMove, ((XServerFragment)X11Activity.this.currentFragment).getInputView().getPointerY() + yMove );
                     }
                     // A step of at least 1.5 dp (3 px at density 2) on either axis marks the touch
                     // as moved, which suppresses the click on up. Only the step since the previous
@@ -863,7 +865,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
                     {
                         if (X11Activity.this.currentFragment instanceof XServerFragment)
                         {
-                            ((XServerFragment)X11Activity.this.currentFragment).getInputView().sendMouseButton( 1, false, modifiers, 0 );
+                            ((XServerFragment)X11Activity.this.currentFragment).getInputView().sendMouse( 1, false, modifiers, 0 );
                         }
                     }
                     else if (!this.moved)
@@ -905,7 +907,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
                 {
                     if (X11Activity.this.currentFragment instanceof XServerFragment)
                     {
-                        ((XServerFragment)X11Activity.this.currentFragment).getInputView().sendMouseButton( 3, true, modifiers, 0 );
+                        ((XServerFragment)X11Activity.this.currentFragment).getInputView().sendMouse( 3, true, modifiers, 0 );
                     }
                     // Returning true skips the view's own touch handling, so the pressed state is
                     // set here by hand.
@@ -916,7 +918,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
                 {
                     if (X11Activity.this.currentFragment instanceof XServerFragment)
                     {
-                        ((XServerFragment)X11Activity.this.currentFragment).getInputView().sendMouseButton( 3, false, modifiers, 0 );
+                        ((XServerFragment)X11Activity.this.currentFragment).getInputView().sendMouse( 3, false, modifiers, 0 );
                     }
                     v.setPressed(false);
                     result = v.performClick();
@@ -939,7 +941,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
                 {
                     if (X11Activity.this.currentFragment instanceof XServerFragment)
                     {
-                        ((XServerFragment)X11Activity.this.currentFragment).getInputView().sendMouseButton( 1, true, modifiers, 0 );
+                        ((XServerFragment)X11Activity.this.currentFragment).getInputView().sendMouse( 1, true, modifiers, 0 );
                     }
                     v.setPressed(true);
                     result = true;
@@ -948,7 +950,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
                 {
                     if (X11Activity.this.currentFragment instanceof XServerFragment)
                     {
-                        ((XServerFragment)X11Activity.this.currentFragment).getInputView().sendMouseButton( 1, false, modifiers, 0 );
+                        ((XServerFragment)X11Activity.this.currentFragment).getInputView().sendMouse( 1, false, modifiers, 0 );
                     }
                     v.setPressed(false);
                     result = v.performClick();
@@ -1202,14 +1204,15 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
         
             // ads only for non-professional, non-trial users
             if (!debug)
-                this.adManager = ExtensionApplication.getInstance().createBillingHelper(this);
+                this.adManager = ExtensionApplication.getInstance2().createBillingHelper(this);
             
             // setup the broadcast receiver for installing a new Extension
             IntentFilter filter = new IntentFilter("aoo.android.ACTION_EXTENSION_INSTALLED");
             this.registerReceiver(this.extensionReceiver, filter);
+            this.receiverRegistered = true;
                 
             // connect the service to start OpenOffice and open the document
-            int result = ExtensionApplication.getInstance().checkInstallStatus(this);
+            int result = ExtensionApplication.getInstance2().checkInstallStatus(this);
             // 0 and -1 both allow connecting. Any other status shows the install dialog: its
             // result returns through onActivityResult with code 100, and cancelling finishes.
             if ((result == 0) || (result == -1))
@@ -1218,7 +1221,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
             }
             else
             {
-                ExtensionApplication.getInstance().createDialog( result, X11Activity.this, 100 , new DialogInterface.OnCancelListener() {
+                ExtensionApplication.getInstance2().createDialog( result, X11Activity.this, 100 , new DialogInterface.OnCancelListener() {
                     
                     @Override
                     public void onCancel(DialogInterface arg0)
@@ -1238,7 +1241,8 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
         super.onDestroy();
         
         // stop listening for installed extensions
-        this.unregisterReceiver(this.extensionReceiver);
+        if (this.receiverRegistered)
+            this.unregisterReceiver(this.extensionReceiver);
         
         // close the (possibly still open) document
         this.closeDocument(false);
@@ -1278,7 +1282,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
         }
         
         // notify others we are to die
-        if (ExtensionApplication.getInstance().isSupportedDevice())
+        if (ExtensionApplication.getInstance2().isSupportedDevice())
         {
             // The broadcast carries "no result" by default, the error text after showErrorDialog,
             // or an empty message after a clean stop.
@@ -1393,7 +1397,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
         this.officeService = IOpenOffice.Stub.asInterface(service);
         // Registered as a client before run() is queued, so countActiveClients in run() includes
         // it. run() waits behind any cache work already on the single-thread executor.
-        ExtensionApplication.getInstance().addClient(this.officeService);
+        ExtensionApplication.getInstance2().addClient(this.officeService);
         this.executor.execute(this);
     }
 
@@ -1402,7 +1406,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
     {
         if (this.officeService != null)
         {
-            ExtensionApplication.getInstance().removeClient(this.officeService);
+            ExtensionApplication.getInstance2().removeClient(this.officeService);
             this.officeService = null;
         }
 
@@ -1479,7 +1483,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
             
             // On supported devices the setMode pair is sent at once, after 10 s and after 20 s.
             // The document is closed after 3 minutes (180,000 ms) in any case.
-            if (ExtensionApplication.getInstance().isSupportedDevice())
+            if (ExtensionApplication.getInstance2().isSupportedDevice())
             {
                 final Runnable r = new Runnable()
                 {
@@ -1572,7 +1576,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
         else if ("aoo.android.event.CLOSE_SPLASH".equals(name))
         {
             // on supported devices save a screenshot and quit, only once
-            if (ExtensionApplication.getInstance().isSupportedDevice() && !this.splashClosed)
+            if (ExtensionApplication.getInstance2().isSupportedDevice() && !this.splashClosed)
             {
                 // The screenshot uses the current screen size in RGB_565 and is written as JPEG at
                 // quality 80. A write failure is ignored and the quit still follows.
@@ -1903,6 +1907,8 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
     {
         Uri uri = null;
         this.reportProgress( 0, ResourceIds.StringRes.initializing );        
+        try
+        {
         XServerThread xthread = ((ExtensionApplication)this.getApplication()).getHost();
         Random random = new Random();
         int num;
@@ -1918,8 +1924,6 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
             OfficeBootstrap.loadXServerLibraries();
             num = 6000 + random.nextInt(10000);
         }
-        try
-        {
             // cleanup the security folder from a previous start
             final File secDir = OfficeBootstrap.getSecurityDir(this);
             // Leftovers from an earlier run are removed before Settings is built, so each start
@@ -1973,7 +1977,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
             }
 
             // create settings object  
-            this.settings = new Settings(this, num, this.embedded, useZeroCopy, (this instanceof X11PCActivity), ExtensionApplication.getInstance().countActiveClients() > 1, this.savedState != null);
+            this.settings = new Settings(this, num, this.embedded, useZeroCopy, (this instanceof X11PCActivity), ExtensionApplication.getInstance2().countActiveClients() > 1, this.savedState != null);
         
             // write the log to a separate file only in security mode
             if (this.settings.getSecurityMode())
@@ -2044,7 +2048,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
             }
 
             // make the document readonly
-            if (this.embedded && !ExtensionApplication.getInstance().isLicensed())
+            if (this.embedded && !ExtensionApplication.getInstance2().isLicensed())
                 this.readOnly = true;
             
             // officeService was set in onServiceConnected before this task was queued. If it is
@@ -2062,7 +2066,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
                 {
                     if (X11Activity.this.currentFragment instanceof XServerFragment)
                     {
-                        ((XServerFragment)X11Activity.this.currentFragment).getInputView().showProgress( X11Activity.this, value );
+                        ((XServerFragment)X11Activity.this.currentFragment).getInputView().loadCursor( X11Activity.this, value );
                     }                    
                 }
     
@@ -2073,7 +2077,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
                     
                     // When pickFile does not take the request, embedded callers get an immediate
                     // cancel through a null controller instead of the in-app picker.
-                    if (!ExtensionApplication.getInstance().pickFile(X11Activity.this, controller, X11Activity.this))
+                    if (!ExtensionApplication.getInstance2().pickFile(X11Activity.this, controller, X11Activity.this))
                     {
                         // use the default mechanism only if not embedded
                         if (X11Activity.this.embedded)

@@ -45,7 +45,7 @@ public class FileBrowserFragment extends FilePickerFragment {
             // The host activity must implement FilePickerListener, or this cast throws
             // ClassCastException.
             FilePickerFragment.FilePickerListener listener = (FilePickerFragment.FilePickerListener) getActivity();
-            listener.onPathChanged(null);
+            listener.onItemSelected2(null);
         }
     };
 
@@ -69,6 +69,7 @@ public class FileBrowserFragment extends FilePickerFragment {
         // Register storage receiver
         IntentFilter receiverFilter = new IntentFilter();
         receiverFilter.addAction(Intent.ACTION_MEDIA_REMOVED);
+        receiverFilter.addDataScheme("file");
         // Registered in onResume and unregistered in onPause; the two calls must stay paired,
         // since unregistering a receiver that is not registered throws IllegalArgumentException.
         getActivity().registerReceiver(storageReceiver, receiverFilter);

@@ -36,6 +36,6 @@ public class FileItem implements FileEntry {
     @Override
     public String getPath() {
         // Returns the MIME type that FileTypes gives for the absolute path, not the path itself.
-        return FileTypes.getMimeType(file.getAbsolutePath());
+        return FileTypes.getMimeTypeForPath(file.getAbsolutePath());
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 public class FileListLoader extends com.pelrefen.lib.fpicker.FileListLoader {
 
     /**
-     * Created lazily in onStartLoading and dropped in releaseResults, so a later start builds a
+     * Created lazily in onStartLoading and dropped in onReset, so a later start builds a
      * new one.
      */
     private FileObserver observer;
@@ -34,6 +34,11 @@ public class FileListLoader extends com.pelrefen.lib.fpicker.FileListLoader {
 
     @Override
     protected void releaseResults(List<FileEntry> results) {
+    }
+
+    @Override
+    protected void onReset() {
+        super.onReset();
         if (observer != null) {
             observer.stopWatching();
             observer = null;

@@ -19,6 +19,8 @@ import like.android.ExtensionApplication;
  * application lifecycle.
  */
 public abstract class AnalyticsApplication extends ExtensionApplication {
+	// Held here: the preferences keep their listeners only weakly.
+	private OnSharedPreferenceChangeListener optOutListener;
 
 	@Override
 	public Dialog createDialog(int errorCode, Activity activity, int requestCode, DialogInterface.OnCancelListener cancelListener) {
@@ -41,10 +43,10 @@ public abstract class AnalyticsApplication extends ExtensionApplication {
 		GoogleAnalytics.getInstance(this).setAppOptOut(prefs.getBoolean("OptOutGoogleAnalytics", false));
 		// Keeps the opt-out in step with later preference edits. Changes to other keys are
 		// ignored.
-		prefs.registerOnSharedPreferenceChangeListener(new OnSharedPreferenceChangeListener() {
+		prefs.registerOnSharedPreferenceChangeListener(optOutListener = new OnSharedPreferenceChangeListener() {
 			@Override
 			public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
-				if (key.equals("OptOutGoogleAnalytics")) {
+				if ("OptOutGoogleAnalytics".equals(key)) {
 					GoogleAnalytics.getInstance(AnalyticsApplication.this).setAppOptOut(prefs.getBoolean(key, false));
 				}
 			}

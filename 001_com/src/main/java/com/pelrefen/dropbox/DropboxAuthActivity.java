@@ -15,7 +15,7 @@ import com.dropbox.client2.a_2;
 import com.dropbox.client2.android.AndroidAuthSession;
 import com.dropbox.client2.c.c;
 
-import like.android.AppServices;
+import like.android.TrackingApplication;
 
 /**
  * Runs the Dropbox OAuth2 sign-in. It finishes with RESULT_OK carrying "extra.account" and
@@ -105,13 +105,13 @@ public class DropboxAuthActivity extends Activity {
 	protected void onStart() {
 		super.onStart();
 		// Must stay paired with the activityStop call in onStop.
-		AppServices.getInstance().getActivityTracker().activityStart(this);
+		TrackingApplication.getInstance().getTracker().trackStart(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		AppServices.getInstance().getActivityTracker().activityStop(this);
+		TrackingApplication.getInstance().getTracker().trackStop(this);
 	}
 
 	// fetches the account name and delivers it as the activity result

@@ -24,7 +24,8 @@ public class DropboxFileEntry implements FileEntry {
 
 	@Override
 	public Uri getUri() {
-		return Uri.parse("dropbox://"+account.c+entry.g);
+		// Built, not parsed, so a name holding '#', '?' or '%' stays part of the path.
+		return new Uri.Builder().scheme("dropbox").authority(account.c).path(entry.g).build();
 	}
 
 	@Override

@@ -92,7 +92,7 @@ public class DropboxPickerFragment extends FilePickerFragment {
 						.putString(account, data.getStringExtra("extra.token"))
 						.apply();
 				// reload page
-				getLoaderManager().initLoader(1, null, this);
+				getLoaderManager().initLoader(0, null, this);
 			} else {
 				// Any other outcome, including a cancelled sign-in, leaves the picker.
 				getActivity().onBackPressed();
@@ -119,7 +119,8 @@ public class DropboxPickerFragment extends FilePickerFragment {
 		if (!st.hasMoreTokens()) {
 			startActivityForResult(new Intent(getActivity(), DropboxAuthActivity.class), 100);
 		} else {
-			getLoaderManager().initLoader(1, null, this);
+			// Id 0, the one the base class restarts after a pause, so only one loader feeds the list.
+			getLoaderManager().initLoader(0, null, this);
 		}
 		setHasOptionsMenu(true);
 	}

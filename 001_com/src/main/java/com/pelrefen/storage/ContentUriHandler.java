@@ -144,7 +144,8 @@ public class ContentUriHandler implements DocumentExporter {
 	@Override
 	public void startExportWithProgress(Uri uri, File localFile, ProgressListener progress) throws IOException {
 		// get access (stream and file structure)
-		OutputStream output = context.getContentResolver().openOutputStream(uri);
+		// "wt": a provider may leave "w" untruncated, which would keep the old tail after a shorter copy.
+		OutputStream output = context.getContentResolver().openOutputStream(uri, "wt");
 		try {
 			RandomAccessFile file = new RandomAccessFile(localFile, "rw");
 			try {

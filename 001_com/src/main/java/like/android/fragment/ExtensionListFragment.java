@@ -87,7 +87,7 @@ public class ExtensionListFragment
                 // Opens the store page for the selected package, with referrer parameters appended
                 // to the query.
                 intent.setData(Uri.parse(
-                        "market://details?id=" + selected.packageName + "&amp;referrer=utm_source%3DAndrOpen%2520Office%26utm_medium%3DAddOnsFragment%26utm_campaign%3DButton"));
+                        "market://details?id=" + selected.packageName + "&referrer=utm_source%3DAndrOpen%2520Office%26utm_medium%3DAddOnsFragment%26utm_campaign%3DButton"));
                 startActivity(intent);
             }
         });

@@ -48,14 +48,16 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
 {
     public interface Host
     {
-        IOpenOffice getWidth2();
+        IOpenOffice getOfficeService();
         void resize(int widwth, int height, int oldWidth, int oldHeight);
-        boolean getPid();
+        boolean isTrackpadVisible();
         boolean isDocumentLoaded();
         boolean isScrollLocked();
     }
 
     private final Host host;
+    /** Set for editable documents only; the input method attaches while it is set. */
+    private Host inputHost;
     private SurfaceHolder surfaceHolder;
     private final InputMethodManager inputMethodManager;
     private final GestureDetector gestureDetector;
@@ -134,7 +136,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
 
     protected void releaseModifiers()
     {
-        final IOpenOffice proxy = host.getWidth2();
+        final IOpenOffice proxy = host.getOfficeService();
         if (proxy != null)
         {
             try
@@ -144,14 +146,14 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
             }
             catch (RemoteException exception)
             {
-                OfficeBootstrap.reportError(ExtensionApplication.getInstance(), exception);
+                OfficeBootstrap.reportError(ExtensionApplication.getInstance2(), exception);
             }
         }
     }
 
     public void setPointerPosition(float x, float y)
     {
-        final IOpenOffice proxy = host.getWidth2();
+        final IOpenOffice proxy = host.getOfficeService();
         if (proxy != null)
         {
           	// The position is clamped to [0, width-1] x [0, height-1]. With a width of 800, x =
@@ -192,7 +194,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
 
     public void sendMouse(int button, boolean pressed, int modifier, long delay)
     {
-        final IOpenOffice proxy = host.getWidth2();
+        final IOpenOffice proxy = host.getOfficeService();
         if (proxy != null)
         {
             try
@@ -218,6 +220,17 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
     }
 
 
+    public void setHost(Host host)
+    {
+        inputHost = host;
+    }
+
+    public void removeHost(Host host)
+    {
+        if (inputHost == host)
+            inputHost = null;
+    }
+
     public void loadCursor(Context context, int id)
     {
         cursorImage = CursorImage.load(context, id);
@@ -226,7 +239,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
     @TargetApi(11)
     protected void sendKeyEvent(KeyEvent event, boolean down)
     {
-        final IOpenOffice proxy = host.getWidth2();
+        final IOpenOffice proxy = host.getOfficeService();
         if (proxy != null)
         {
             final int keyCode = event.getKeyCode();
@@ -336,7 +349,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
                 }
                 catch (RemoteException exception)
                 {
-                    OfficeBootstrap.reportError(ExtensionApplication.getInstance(), exception);
+                    OfficeBootstrap.reportError(ExtensionApplication.getInstance2(), exception);
                 }
             }
         }
@@ -344,7 +357,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
 
     protected void commitText(CharSequence text, int newCursorPosition)
     {
-        final IOpenOffice proxy = host.getWidth2();
+        final IOpenOffice proxy = host.getOfficeService();
         if (proxy != null)
         {
             try
@@ -368,7 +381,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
             }
             catch (RemoteException exception)
             {
-                OfficeBootstrap.reportError(ExtensionApplication.getInstance(), exception);
+                OfficeBootstrap.reportError(ExtensionApplication.getInstance2(), exception);
             }
         }
     }
@@ -392,7 +405,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
 
     protected void setComposingText(CharSequence text, int newCursorPosition)
     {
-        final IOpenOffice proxy = host.getWidth2();
+        final IOpenOffice proxy = host.getOfficeService();
         if (proxy != null)
         {
             try
@@ -412,7 +425,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
             }
             catch (RemoteException exception)
             {
-                OfficeBootstrap.reportError(ExtensionApplication.getInstance(), exception);
+                OfficeBootstrap.reportError(ExtensionApplication.getInstance2(), exception);
             }
         }
     }
@@ -450,7 +463,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
             {
                 if (!host.isDocumentLoaded() && !host.isScrollLocked())
                 {
-                    final IOpenOffice proxy = host.getWidth2();
+                    final IOpenOffice proxy = host.getOfficeService();
                     if (proxy != null)
                     {
                         try
@@ -464,7 +477,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
                         }
                         catch (RemoteException e)
                         {
-                            OfficeBootstrap.reportError(ExtensionApplication.getInstance(), e);
+                            OfficeBootstrap.reportError(ExtensionApplication.getInstance2(), e);
                         }
                     }
                 }
@@ -505,6 +518,8 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
     @Override
     public InputConnection onCreateInputConnection(EditorInfo outAttrs)
     {
+        if (inputHost == null)
+            return null;
         ContentResolver resolver = getContext().getContentResolver();
         String method = Settings.Secure.getString(resolver, Settings.Secure.DEFAULT_INPUT_METHOD);
         SALNativeDispatcher.info("openoffice/java", "defaultInputMethod: " + method + "\n");
@@ -607,7 +622,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
             XServerNative.drawSurfaceView(getHolder().getSurface(), 0, 0);
         }
 
-        if (cursorImage != null && (host.getPid() || (hovering && cursorImage.getShape() != 0)))
+        if (cursorImage != null && (host.isTrackpadVisible() || (hovering && cursorImage.getShape() != 0)))
         {
             // The hotspot is subtracted so it lands on the pointer. For pointer (100, 50) and
             // hotspot (4, 2), the bitmap is drawn at (96, 48).
@@ -734,7 +749,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
                         @Override
                         public void onClick(DialogInterface dialog, int which)
                         {
-                            final IOpenOffice proxy = host.getWidth2();
+                            final IOpenOffice proxy = host.getOfficeService();
                             if (proxy != null)
                             {
                                 try
@@ -743,7 +758,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
                                 }
                                 catch (RemoteException exception)
                                 {
-                                    OfficeBootstrap.reportError(ExtensionApplication.getInstance(), exception);
+                                    OfficeBootstrap.reportError(ExtensionApplication.getInstance2(), exception);
                                 }
                             }
                         }
@@ -766,7 +781,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
                 }
                 else
                 {
-                    final IOpenOffice proxy = host.getWidth2();
+                    final IOpenOffice proxy = host.getOfficeService();
                     if (proxy != null)
                     {
                         try
@@ -775,7 +790,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
                         }
                         catch (RemoteException exception)
                         {
-                            OfficeBootstrap.reportError(ExtensionApplication.getInstance(), exception);
+                            OfficeBootstrap.reportError(ExtensionApplication.getInstance2(), exception);
                         }
                     }
                 }
@@ -877,7 +892,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
             }
             else
             {
-                final IOpenOffice proxy = host.getWidth2();
+                final IOpenOffice proxy = host.getOfficeService();
                 if (proxy != null)
                 {
                     try
@@ -886,7 +901,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
                     }
                     catch (RemoteException exception)
                     {
-                        OfficeBootstrap.reportError(ExtensionApplication.getInstance(), exception);
+                        OfficeBootstrap.reportError(ExtensionApplication.getInstance2(), exception);
                     }
                 }
             }
@@ -922,7 +937,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
     @Override
     public boolean onScale(ScaleGestureDetector detector)
     {
-        final IOpenOffice proxy = host.getWidth2();
+        final IOpenOffice proxy = host.getOfficeService();
         if (proxy != null)
         {
             try
@@ -957,7 +972,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
     @Override
     public boolean onScroll(MotionEvent event1, MotionEvent event2, float distanceX, float distanceY)
     {
-        final IOpenOffice proxy = host.getWidth2();
+        final IOpenOffice proxy = host.getOfficeService();
         if (proxy != null)
         {
             try
@@ -1094,7 +1109,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
 
         else
         {
-            // Finger touches clear hovering, so the cursor is drawn only when host.getPid() is
+            // Finger touches clear hovering, so the cursor is drawn only when host.isTrackpadVisible() is
             // true.
             hovering = false;
 

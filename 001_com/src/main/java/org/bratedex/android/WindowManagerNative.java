@@ -39,7 +39,7 @@ public class WindowManagerNative implements SetEnvNative, Runnable {
 			// reported.
 			listeners.put(listener.getPid(), listener);
 		} catch (RemoteException e) {
-			OfficeBootstrap.reportError(ExtensionApplication.getInstance(), e);
+			OfficeBootstrap.reportError(ExtensionApplication.getInstance2(), e);
 		}
 	}
 
@@ -123,7 +123,7 @@ public class WindowManagerNative implements SetEnvNative, Runnable {
 		try {
 			listeners.remove(listener.getPid());
 		} catch (RemoteException e) {
-			OfficeBootstrap.reportError(ExtensionApplication.getInstance(), e);
+			OfficeBootstrap.reportError(ExtensionApplication.getInstance2(), e);
 		}
 	}
 
@@ -153,7 +153,7 @@ public class WindowManagerNative implements SetEnvNative, Runnable {
 			try {
 				listener.updateTitle(title, min, max, close);
 			} catch (RemoteException e) {
-				OfficeBootstrap.reportError(ExtensionApplication.getInstance(), e);
+				OfficeBootstrap.reportError(ExtensionApplication.getInstance2(), e);
 			}
 		}
 	}

@@ -20,12 +20,15 @@ public class WindowManagerService extends Service {
 				// Settings are used. Later registrations just add their listener.
 				if (windowManagerNative == null) {
 					windowManagerNative = new WindowManagerNative(WindowManagerService.this, settings);
+					// The first listener is in before the manager starts, so it gets the first title.
+					windowManagerNative.addListener(listener);
 					final Thread thread = new Thread(windowManagerNative);
 					// Daemon, so this thread alone does not keep the process alive.
 					thread.setDaemon(true);
 					thread.start();
+				} else {
+					windowManagerNative.addListener(listener);
 				}
-				windowManagerNative.addListener(listener);
 			}
 
 			@Override

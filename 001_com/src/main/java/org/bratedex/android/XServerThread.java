@@ -51,8 +51,8 @@ public class XServerThread extends Thread
 
         args.add( "-screen" );
         // Screen geometry as WIDTHxHEIGHTxDEPTH, for example 1280x800x24.
-        args.add( ExtensionApplication.getInstance().getRenderWidth() +
-                "x" + ExtensionApplication.getInstance().getRenderHeight() + "x" + depth );
+        args.add( ExtensionApplication.getInstance2().getRenderWidth() +
+                "x" + ExtensionApplication.getInstance2().getRenderHeight() + "x" + depth );
 
         args.add( "-nolock" );
         args.add( "-xkbdir" );

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelrefen.lib.FileTypes;
-import com.pelrefen.lib.R.DrawableRes;
-import com.pelrefen.lib.R.IdRes;
-import com.pelrefen.lib.R.LayoutRes;
+import com.pelrefen.lib.AppResources.DrawableRes;
+import com.pelrefen.lib.AppResources.IdRes;
+import com.pelrefen.lib.AppResources.LayoutRes;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,6 +9,7 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ListView;
 
@@ -68,16 +69,16 @@ public abstract class FilePickerFragment extends ListFragment implements
 			if(subtitle != null) title = title + " > " + subtitle;
 			getActivity().setTitle(title);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-				((android.support.v7.a.d) getActivity()).g().a(getIconRes());
-				((android.support.v7.a.d) getActivity()).g().a((CharSequence)null);
+				((AppCompatActivity) getActivity()).getSupportActionBar().setIcon(getIconRes());
+				((AppCompatActivity) getActivity()).getSupportActionBar().setSubtitle((CharSequence)null);
 			}
 
 		} else {
 			// vertical layout, show subtitle in action bar
 			getActivity().setTitle(getTitle());
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-				((android.support.v7.a.d) getActivity()).g().a(getIconRes());
-				((android.support.v7.a.d) getActivity()).g().a(getSubtitle());
+				((AppCompatActivity) getActivity()).getSupportActionBar().setIcon(getIconRes());
+				((AppCompatActivity) getActivity()).getSupportActionBar().setSubtitle(getSubtitle());
 			}
 		}
 	}
@@ -116,7 +117,7 @@ public abstract class FilePickerFragment extends ListFragment implements
 		FileListAdapter listAdapter = (FileListAdapter) lv.getAdapter();
 		if (listAdapter != null) {
 			FileEntry item = (FileEntry) listAdapter.getItem(position);
-			((FilePickerListener) getActivity()).onEntryClicked(item);
+			((FilePickerListener) getActivity()).onItemClicked(item);
 		}
 	}
 
@@ -151,8 +152,8 @@ public abstract class FilePickerFragment extends ListFragment implements
 	}
 
 	public interface FilePickerListener {
-		public boolean onEntryClicked(FileEntry entry);
-		public boolean onEntryLongClicked(FileEntry entry);
+		public boolean onItemClicked(FileEntry entry);
+		public boolean onItemSelected2(FileEntry entry);
 	}
 
 }

@@ -46,9 +46,9 @@ public class OpenOfficeService extends Service implements SetEnvNative, Runnable
 
 	public native int chdir(String workingDirectoryPath);
 
-	public native void startOpenOffice(String[] args);
+	public native void startOpenOffice(String[] args) throws IOException;
 	
-	public native void	saveSession();
+	public native void	saveSession() throws ExportException;
 
 	/**
 	 * Set by the first openDocument and never cleared in this class. It marks the process as used
@@ -88,7 +88,7 @@ public class OpenOfficeService extends Service implements SetEnvNative, Runnable
 			callback.onStarted();
 			// The security-mode notice takes precedence over the read-only notice. Startup
 			// continues in both cases.
-			if (settings.getSecurityMode() && !ExtensionApplication.getInstance().isLicensed()) {
+			if (settings.getSecurityMode() && !ExtensionApplication.getInstance2().isLicensed()) {
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
@@ -107,7 +107,7 @@ public class OpenOfficeService extends Service implements SetEnvNative, Runnable
 				});
 			// The document's lock file is removed before launch, matching the -nolockcheck
 			// argument below.
-			if (ExtensionApplication.getInstance().isSupportedDevice() && uri != null)
+			if (ExtensionApplication.getInstance2().isSupportedDevice() && uri != null)
 				OfficeBootstrap.removeLockFile(uri);
 			// unbound is checked here and again after init, so a client that disconnected early
 			// never starts the office.
@@ -133,7 +133,7 @@ public class OpenOfficeService extends Service implements SetEnvNative, Runnable
 			arguments.add("-nologo");
 			arguments.add("-nolockcheck");
 			arguments.add("-nofirststartwizard");
-			if (ExtensionApplication.getInstance().isSupportedDevice())
+			if (ExtensionApplication.getInstance2().isSupportedDevice())
 				arguments.add("-norestore");
 			
 			if (uri != null) {
@@ -145,7 +145,7 @@ public class OpenOfficeService extends Service implements SetEnvNative, Runnable
 					arguments.add(uri.getPath());
 				} else
 					arguments.add(uri.toString());
-			} else if (ExtensionApplication.getInstance().isSupportedDevice())
+			} else if (ExtensionApplication.getInstance2().isSupportedDevice())
 				arguments.add(Environment.getExternalStorageDirectory().getAbsolutePath() + "/test.doc");
 
 			File configFile = OfficeBootstrap.getConfigFile(this, settings.getSecurityMode());
@@ -241,7 +241,7 @@ public class OpenOfficeService extends Service implements SetEnvNative, Runnable
 
 		// The working directory must be the program directory under the base dir. A nonzero result
 		// ends startup with an ExportException, which run() reports to the client.
-		int result = chdir(OfficeBootstrap.getBaseDir(context).getAbsolutePath() + "/4/program");
+		int result = chdir(OfficeBootstrap.getFilesRoot(context).getAbsolutePath() + "/4/program");
 		if (result != 0) {
 			throw new ExportException("native init error: code=" + result);
 		}
@@ -436,7 +436,7 @@ public class OpenOfficeService extends Service implements SetEnvNative, Runnable
 
 			@Override
 			public void openDocument(Uri uri, final boolean readOnly, final Settings settings, final IOpenOfficeListener callback) throws RemoteException {				
-				if (settings.getDebugLog()) {
+				if (settings.getEnableDebugLog()) {
 					SALNativeDispatcher.setLogFile(OfficeBootstrap.getInfoFile(OpenOfficeService.this));	
 				}
 				
@@ -464,7 +464,7 @@ public class OpenOfficeService extends Service implements SetEnvNative, Runnable
 					OpenOfficeService.this.uri = uri;
 					OpenOfficeService.this.readOnly = readOnly;
 					OpenOfficeService.this.settings = settings;
-					ExtensionApplication.getInstance().setSettings(settings);
+					ExtensionApplication.getInstance2().setSettings(settings);
 					executor.execute(OpenOfficeService.this);
 				}
 			}
@@ -667,7 +667,7 @@ public class OpenOfficeService extends Service implements SetEnvNative, Runnable
 		
 		handler = new Handler();
 		
-		final ExtensionApplication application = ExtensionApplication.getInstance();
+		final ExtensionApplication application = ExtensionApplication.getInstance2();
 		application.setService(this);
 		
 		// The executor has a single thread and runs tasks in order, so this library load always

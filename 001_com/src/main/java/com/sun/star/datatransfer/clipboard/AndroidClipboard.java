@@ -13,18 +13,18 @@ public class AndroidClipboard implements Clipboard, ClipboardOwner {
      * instance when this class is constructed.
      */
     public AndroidClipboard() {
-        clipboardManager = ExtensionApplication.getInstance().getClipboard();
+        clipboardManager = ExtensionApplication.getInstance2().getClipboard();
     }
 
     public String getName() {
         return "";
     }
 
-    public com.sun.star.datatransfer.a_2 getContents() {
+    public com.sun.star.datatransfer.XTransferable getContents() {
         throw new UnsupportedOperationException();
     }
 
-    public void setContents(com.sun.star.datatransfer.a_2 any, OwnershipListener sal) {
+    public void setContents(com.sun.star.datatransfer.XTransferable any, OwnershipListener sal) {
         throw new UnsupportedOperationException();
     }
 
@@ -35,7 +35,7 @@ public class AndroidClipboard implements Clipboard, ClipboardOwner {
     // Clipboard access is turned off while the settings flag is set
     public String getStringContents() {
         String emptyString = "";
-        if (ExtensionApplication.getInstance().getSettings().isProfessional()) {
+        if (ExtensionApplication.getInstance2().getSettings().getSecurityMode()) {
             return emptyString;
         }
 
@@ -54,7 +54,7 @@ public class AndroidClipboard implements Clipboard, ClipboardOwner {
      * NullPointerException before the clipboard is touched.
      */
     public void setContents(String string) {
-        if (ExtensionApplication.getInstance().getSettings().isProfessional()) {
+        if (ExtensionApplication.getInstance2().getSettings().getSecurityMode()) {
             return;
         }
 

@@ -1,9 +1,9 @@
 package com.sun.star.datatransfer.clipboard;
 
-import com.sun.star.c.g;
+import com.sun.star.uno.XInterface;
 
 /**
- * Declares no members of its own; it only adds g as a supertype.
+ * Declares no members of its own; it only adds XInterface as a supertype.
  */
-public interface ClipboardBase extends g {
+public interface ClipboardBase extends XInterface {
 }

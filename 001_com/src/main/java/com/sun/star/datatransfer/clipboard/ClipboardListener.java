@@ -3,7 +3,7 @@ package com.sun.star.datatransfer.clipboard;
 import com.sun.star.lib.metadata.members.IndexedMember;
 import com.sun.star.lib.metadata.members.Member;
 
-public interface ClipboardListener extends com.sun.star.b.c {
+public interface ClipboardListener extends com.sun.star.lang.XEventListener {
 
     /**
      * Each entry's index is its position in this array, starting at 0.

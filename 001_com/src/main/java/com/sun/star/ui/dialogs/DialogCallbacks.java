@@ -1,7 +1,7 @@
 package com.sun.star.ui.dialogs;
 
 /**
- * Declares no members of its own; it only adds g as a supertype.
+ * Declares no members of its own; it only adds XInterface as a supertype.
  */
-public interface DialogCallbacks extends com.sun.star.c.g {
+public interface DialogCallbacks extends com.sun.star.uno.XInterface {
 }

@@ -3,7 +3,7 @@ package com.sun.star.ui.dialogs;
 import com.sun.star.lib.metadata.members.IndexedMember;
 import com.sun.star.lib.metadata.members.Member;
 
-public interface FilePickerListener extends com.sun.star.b.c {
+public interface FilePickerListener extends com.sun.star.lang.XEventListener {
 
     /**
      * Each entry's index is its position in this array, starting at 0. Keep the indices in step if

@@ -6,7 +6,7 @@ import java.util.List;
 
 import like.android.ExtensionApplication;
 
-public class SalAndroidFilePicker implements com.sun.star.b.c, com.sun.star.d.a_2, DialogBase, Dialog, FilePicker, DialogElement, DialogProperties, DialogCallbacks {
+public class SalAndroidFilePicker implements com.sun.star.lang.XEventListener, com.sun.star.util.XCancellable, DialogBase, Dialog, FilePicker, DialogElement, DialogProperties, DialogCallbacks {
 
     private FilePickerController filePickerController = new FilePickerController();
 
@@ -26,7 +26,7 @@ public class SalAndroidFilePicker implements com.sun.star.b.c, com.sun.star.d.a_
         filePickerController.getRecentFiles().add(extension);
     }
 
-    public void appendFilterGroup(String displayName, com.sun.star.a.a_2[] filter) {
+    public void appendFilterGroup(String displayName, com.sun.star.beans.StringPair[] filter) {
         throw new UnsupportedOperationException();
     }
 
@@ -37,7 +37,7 @@ public class SalAndroidFilePicker implements com.sun.star.b.c, com.sun.star.d.a_
 
     }
 
-    public void disposing(com.sun.star.b.a_2 event) {
+    public void disposing(com.sun.star.lang.EventObject event) {
         throw new UnsupportedOperationException();
     }
 
@@ -52,7 +52,7 @@ public class SalAndroidFilePicker implements com.sun.star.b.c, com.sun.star.d.a_
      */
     public short execute() {
         boolean result = false;
-        FilePickerController fpc = ExtensionApplication.getInstance().getService().showFilePicker(filePickerController);
+        FilePickerController fpc = ExtensionApplication.getInstance2().getService().pickFile(filePickerController);
         if (fpc != null) {
             filePickerController = fpc;
             result = true;
@@ -64,7 +64,7 @@ public class SalAndroidFilePicker implements com.sun.star.b.c, com.sun.star.d.a_
      * controlAction is ignored, and the value is read from the control with this id.
      */
     public boolean getBooleanValue(short controlId, short controlAction) {
-        return filePickerController.findOrCreateControl(controlId).getBooleanValue();
+        return filePickerController.findOrCreateControl(controlId).isChecked();
     }
 
     public String getCurrentFilter() {
@@ -135,6 +135,6 @@ public class SalAndroidFilePicker implements com.sun.star.b.c, com.sun.star.d.a_
      * short, Object), which throws.
      */
     public void setValue(short controlId, short controlAction, boolean value) {
-        filePickerController.findOrCreateControl(controlId).setBooleanValue(value);
+        filePickerController.findOrCreateControl(controlId).setChecked(value);
     }
 }

@@ -55,7 +55,7 @@ public class SALNativeDispatcher {
 				} catch (PackageManager.NameNotFoundException e) {}
 
 		        // do analytics reporting
-				TrackingApplication.getInstance().getTracker().sendEvent("Error", version, sip, 0L);
+				TrackingApplication.getInstance().getTracker().trackEvent("Error", version, sip, 0L);
 			}
 		}
 		

@@ -28,7 +28,7 @@ public class VCLNativeDispatcher {
 
 	/** Report Google Analytics event */
 	public static void notifyGAEvent(String category, String action, String label, long value) {
-		TrackingApplication.getInstance().getTracker().sendEvent(category, action, label, value);
+		TrackingApplication.getInstance().getTracker().trackEvent(category, action, label, value);
 	}
 
 }

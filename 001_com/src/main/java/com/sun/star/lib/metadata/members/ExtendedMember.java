@@ -1,6 +1,6 @@
 package com.sun.star.lib.metadata.members;
 
-import com.sun.star.c.e;
+import com.sun.star.uno.Type;
 
 public class ExtendedMember extends Member {
 
@@ -8,7 +8,7 @@ public class ExtendedMember extends Member {
      * Package-private, so only this package can change it.
      */
     int index;
-    private final e type;
+    private final Type type;
     private final int order;
 
     /**
@@ -18,7 +18,7 @@ public class ExtendedMember extends Member {
         this(name, index, attributes, null, -1);
     }
 
-    public ExtendedMember(String name, int index, int attributes, e type, int order) {
+    public ExtendedMember(String name, int index, int attributes, Type type, int order) {
         super(name, attributes);
         this.index = index;
         this.type = type;

@@ -1,11 +1,11 @@
 package com.sun.star.lib.metadata.members;
 
-import com.sun.star.c.e;
+import com.sun.star.uno.Type;
 
 public class IndexedMember extends Member {
 
     protected int index;
-    private final e type;
+    private final Type type;
 
     /**
      * Leaves type null for members that carry no type.
@@ -14,7 +14,7 @@ public class IndexedMember extends Member {
         this(pName, pIndex, pAttributes, null);
     }
 
-    public IndexedMember(String name, int index, int attributes, e type) {
+    public IndexedMember(String name, int index, int attributes, Type type) {
         super(name, attributes);
         this.index = index;
         this.type = type;
