@@ -656,6 +656,8 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
             {
                 this.currentFragment = newFragment;
                 this.getFragmentManager().beginTransaction().replace(ResourceIds.Id.frame, this.currentFragment).commit();
+                if (!this.readOnly && !(this instanceof X11PCActivity))
+                    ((XServerFragment)this.currentFragment).getInputView().setHost(this);
             }
         }
     }
@@ -1368,6 +1370,9 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
             this.getFragmentManager().beginTransaction().replace(ResourceIds.Id.frame, this.currentFragment).commit();
             this.pendingFragment = null;
         }
+        // onPause removed the input view's host; it is set again under the START_EXECUTE conditions.
+        if ((this.currentFragment instanceof XServerFragment) && !this.readOnly && !(this instanceof X11PCActivity))
+            ((XServerFragment)this.currentFragment).getInputView().setHost(this);
         
         if (this.officeService != null)
         {
