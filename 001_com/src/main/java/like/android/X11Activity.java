@@ -538,6 +538,17 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
         // switch back to the OpenOffice input window
         this.currentFragment = XServerFragment.newInstance(new OfficeInputView(this, this,  this.showPerformance, 16), this.lastTitle, this.fullscreen);
         this.getFragmentManager().beginTransaction().replace(ResourceIds.Id.frame, this.currentFragment).commit();
+        this.attachInputHost();
+    }
+
+    /**
+     * Gives the shown input view its host under the START_EXECUTE conditions: editable documents
+     * outside X11PCActivity.
+     */
+    private void attachInputHost()
+    {
+        if ((this.currentFragment instanceof XServerFragment) && !this.readOnly && !(this instanceof X11PCActivity))
+            ((XServerFragment)this.currentFragment).getInputView().setHost(this);
     }
     
     @Override
@@ -656,8 +667,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
             {
                 this.currentFragment = newFragment;
                 this.getFragmentManager().beginTransaction().replace(ResourceIds.Id.frame, this.currentFragment).commit();
-                if (!this.readOnly && !(this instanceof X11PCActivity))
-                    ((XServerFragment)this.currentFragment).getInputView().setHost(this);
+                this.attachInputHost();
             }
         }
     }
@@ -1370,9 +1380,8 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
             this.getFragmentManager().beginTransaction().replace(ResourceIds.Id.frame, this.currentFragment).commit();
             this.pendingFragment = null;
         }
-        // onPause removed the input view's host; it is set again under the START_EXECUTE conditions.
-        if ((this.currentFragment instanceof XServerFragment) && !this.readOnly && !(this instanceof X11PCActivity))
-            ((XServerFragment)this.currentFragment).getInputView().setHost(this);
+        // onPause removed the input view's host.
+        this.attachInputHost();
         
         if (this.officeService != null)
         {

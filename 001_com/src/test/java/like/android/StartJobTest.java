@@ -11,11 +11,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.pelrefen.res.R;
 
 import org.apache.openoffice.android.OpenOfficeService1;
@@ -141,5 +143,14 @@ public class StartJobTest {
 
         app.setProfessionalPurchased(false);
         assertFalse(app.isProfessional());
+    }
+
+    @Test
+    public void analyticsFollowsTheOptOutPreference() {
+        Context app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("OptOutGoogleAnalytics", true).commit();
+        assertTrue(GoogleAnalytics.getInstance(app).getAppOptOut());
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("OptOutGoogleAnalytics", false).commit();
+        assertFalse(GoogleAnalytics.getInstance(app).getAppOptOut());
     }
 }

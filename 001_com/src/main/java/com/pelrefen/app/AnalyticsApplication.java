@@ -46,7 +46,7 @@ public abstract class AnalyticsApplication extends ExtensionApplication {
 		prefs.registerOnSharedPreferenceChangeListener(optOutListener = new OnSharedPreferenceChangeListener() {
 			@Override
 			public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
-				if ("OptOutGoogleAnalytics".equals(key)) {
+				if (key.equals("OptOutGoogleAnalytics")) {
 					GoogleAnalytics.getInstance(AnalyticsApplication.this).setAppOptOut(prefs.getBoolean(key, false));
 				}
 			}

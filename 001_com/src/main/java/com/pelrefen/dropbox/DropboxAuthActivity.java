@@ -104,7 +104,7 @@ public class DropboxAuthActivity extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// Must stay paired with the activityStop call in onStop.
+		// Must stay paired with the trackStop call in onStop.
 		TrackingApplication.getInstance().getTracker().trackStart(this);
 	}
 

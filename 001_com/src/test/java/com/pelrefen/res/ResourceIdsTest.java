@@ -19,18 +19,37 @@ public class ResourceIdsTest {
                 R.raw.class, ResourceIds.Raw.class);
         int compared = 0;
         for (Map.Entry<Class<?>, Class<?>> type : types.entrySet()) {
-            for (Field constant : type.getValue().getFields()) {
-                Field generated;
-                try {
-                    generated = type.getKey().getField(constant.getName());
-                } catch (NoSuchFieldException notLinked) {
-                    continue;
-                }
-                assertEquals(type.getKey().getSimpleName() + "." + constant.getName(),
-                        constant.getInt(null), generated.getInt(null));
-                compared++;
-            }
+            compared += compare(type.getKey(), type.getValue());
         }
         assertTrue(compared > 700);
+    }
+
+    @Test
+    public void theOtherIdClassesAgreeWithTheLinkedResources() throws Exception {
+        Map<String, Class<?>> types = Map.of("DrawableRes", R.drawable.class, "Drawables", R.drawable.class,
+                "IdRes", R.id.class, "Ids", R.id.class, "LayoutRes", R.layout.class,
+                "Strings", R.string.class, "Menus", R.menu.class);
+        for (Class<?> holder : new Class<?>[] {com.pelrefen.lib.AppResources.class,
+                com.pelrefen.dropbox.Resources.class, com.a.filebrowser.Resources.class}) {
+            for (Class<?> nested : holder.getDeclaredClasses()) {
+                assertTrue(nested.getName(), compare(types.get(nested.getSimpleName()), nested) > 0);
+            }
+        }
+    }
+
+    /** Compares each constant that aapt linked; returns how many were compared. */
+    private static int compare(Class<?> generated, Class<?> constants) throws Exception {
+        int compared = 0;
+        for (Field constant : constants.getFields()) {
+            Field linked;
+            try {
+                linked = generated.getField(constant.getName());
+            } catch (NoSuchFieldException notLinked) {
+                continue;
+            }
+            assertEquals(constants.getName() + "." + constant.getName(), constant.getInt(null), linked.getInt(null));
+            compared++;
+        }
+        return compared;
     }
 }

@@ -239,7 +239,7 @@ public class OpenOfficeService extends Service implements SetEnvNative, Runnable
 		// The environment is set before chdir and class loader setup.
 		OfficeBootstrap.setEnvironment(context, settings, this);
 
-		// The working directory must be the program directory under the base dir. A nonzero result
+		// The working directory must be the program directory that AOO_PROGRAM_PATH names. A nonzero result
 		// ends startup with an ExportException, which run() reports to the client.
 		int result = chdir(OfficeBootstrap.getFilesRoot(context).getAbsolutePath() + "/4/program");
 		if (result != 0) {
