@@ -27,7 +27,7 @@ public final class CachedDocument {
         OfficeSession.prepare();
         controller = Robolectric.buildActivity(X11Activity.class, view).setup();
         activity = controller.get();
-        OfficeSession.pumpUntil("the title", () -> title.equals(String.valueOf(activity.getTitle())));
+        OfficeSession.awaitTitle(activity, title);
     }
 
     /**

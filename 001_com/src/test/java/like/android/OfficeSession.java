@@ -2,6 +2,7 @@ package like.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
@@ -59,6 +60,11 @@ public final class OfficeSession {
             }
             Thread.sleep(5);
         }
+    }
+
+    /** Runs the main looper until the window manager's title reaches the activity. */
+    public static void awaitTitle(Activity activity, String title) throws InterruptedException {
+        pumpUntil("the title", () -> title.equals(String.valueOf(activity.getTitle())));
     }
 
     /** Ends an office run that a test left open and delivers its end, so the next test starts afresh. */

@@ -41,7 +41,7 @@ public abstract class OpenDocument {
         }
         controller = Robolectric.buildActivity(X11Activity.class, new Intent(Intent.ACTION_VIEW, Uri.fromFile(letter)));
         activity = controller.setup().get();
-        OfficeSession.pumpUntil("the title", () -> "letter.odt".equals(String.valueOf(activity.getTitle())));
+        OfficeSession.awaitTitle(activity, "letter.odt");
         EngineLog.take();
     }
 

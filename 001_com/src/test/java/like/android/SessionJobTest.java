@@ -96,7 +96,7 @@ public class SessionJobTest {
     @Test
     public void opensEditsSavesAndQuits() throws Exception {
         X11Activity activity = start(X11Activity.class, letter(), null);
-        OfficeSession.pumpUntil("the title", () -> "letter.odt".equals(String.valueOf(activity.getTitle())));
+        OfficeSession.awaitTitle(activity, "letter.odt");
         assertEquals(100, splash.getProgress());
         XServerFragment fragment = (XServerFragment) shown(activity);
         assertTrue(fragment.getInputView().isAttachedToWindow());
@@ -122,7 +122,7 @@ public class SessionJobTest {
     @Test
     public void newSpreadsheetClosesWithBackKey() throws Exception {
         X11Activity activity = start(X11Activity.class, Uri.parse("private:factory/scalc"), null);
-        OfficeSession.pumpUntil("the title", () -> "Untitled (calc)".equals(String.valueOf(activity.getTitle())));
+        OfficeSession.awaitTitle(activity, "Untitled (calc)");
         assertTrue(EngineLog.take().contains(" -calc "));
         assertTrue(analytics("New"));
 
@@ -137,7 +137,7 @@ public class SessionJobTest {
     @Test
     public void pcStyleStartsWithoutDocumentOrInputMethod() throws Exception {
         X11Activity activity = start(X11PCActivity.class, null, null);
-        OfficeSession.pumpUntil("the title", () -> "Untitled".equals(String.valueOf(activity.getTitle())));
+        OfficeSession.awaitTitle(activity, "Untitled");
         assertTrue(activity.getSettings().getPcStyleMode());
         assertTrue(analytics("PCStyle"));
         assertNull(((XServerFragment) shown(activity)).getInputView().onCreateInputConnection(new EditorInfo()));
@@ -179,7 +179,7 @@ public class SessionJobTest {
         EngineLog.take();
 
         X11Activity activity = start(X11Activity.class, letter, state);
-        OfficeSession.pumpUntil("the title", () -> "Untitled".equals(String.valueOf(activity.getTitle())));
+        OfficeSession.awaitTitle(activity, "Untitled");
         assertTrue(activity.getSettings().getInvertMode());
         assertFalse(EngineLog.take().contains("letter.odt"));
     }
