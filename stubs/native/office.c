@@ -1,5 +1,6 @@
 /* Plain stand-in for the native office engine, X server and window manager, built for tests and the start on a JVM. */
 #define _POSIX_C_SOURCE 200809L
+#include <ctype.h>
 #include <jni.h>
 #include <pthread.h>
 #include <stdarg.h>
@@ -244,8 +245,75 @@ OOS(jint, chdir)(JNIEnv *env, jobject self, jstring path)
     return r;
 }
 
-/* Runs one office session on the calling thread: splash progress, the document, then serves calls
- * until quit or the .uno:Quit / .uno:CloseDoc dispatch. */
+#define PICKLIST "/org.openoffice.Office.Histories/Histories/org.openoffice.Office.Histories:HistoryInfo['PickList']/OrderList"
+#define PICKITEM "<item oor:path=\"" PICKLIST "\"><node oor:name=\"%d\" oor:op=\"replace\"><prop oor:name=\"HistoryItemRef\" oor:op=\"fuse\"><value>%.*s</value></prop></node></item>\n"
+
+/* Records an opened document in the profile's recent list, the PickList items of
+ * user/registrymodifications.xcu that RecentFileActivity reads. The profile is the
+ * -env:UserInstallation folder, else the USER_BASE_DIR of the -env:INIFILENAME file. The document
+ * becomes order 0 and the older entries follow with their order plus one, less an entry for the
+ * same URL; the other items are kept as they are. */
+static void remember(char **argv, int argc, const char *path)
+{
+    char dir[1024] = "", file[1100], url[3100], line[1100], *old = NULL, *p, *q, *v, *e, *node, keep;
+    int i, n;
+    long len;
+    FILE *f;
+    for (i = 1; i < argc; i++)
+        if (!strncmp(argv[i], "-env:UserInstallation=file://", 29))
+            snprintf(dir, sizeof dir, "%s", argv[i] + 29);
+    for (i = 1; i < argc && !dir[0]; i++)
+        if (!strncmp(argv[i], "-env:INIFILENAME=file://", 24) && (f = fopen(argv[i] + 24, "r")) != NULL) {
+            while (fgets(line, sizeof line, f))
+                if (!strncmp(line, "USER_BASE_DIR=file://", 21))
+                    snprintf(dir, sizeof dir, "%.*s", (int)strcspn(line + 21, "\r\n"), line + 21);
+            fclose(f);
+        }
+    if (!dir[0])
+        return;
+    snprintf(file, sizeof file, "%s/user/", dir);
+    for (p = file + 1; (p = strchr(p, '/')) != NULL; *p++ = '/') {
+        *p = 0;
+        mkdir(file, 0700);
+    }
+    strcat(file, "registrymodifications.xcu");
+    n = snprintf(url, sizeof url, "file://");
+    for (p = (char *)path; *p && n < (int)sizeof url - 4; p++)
+        n += snprintf(url + n, sizeof url - n, isalnum((unsigned char)*p) || strchr("/-._~", *p) ? "%c" : "%%%02X",
+                      (unsigned char)*p);
+    if ((f = fopen(file, "rb")) != NULL) {
+        fseek(f, 0, SEEK_END);
+        len = ftell(f);
+        rewind(f);
+        old = calloc(len + 1, 1);
+        len = fread(old, 1, len, f);
+        fclose(f);
+    }
+    if ((f = fopen(file, "w")) == NULL) {
+        free(old);
+        return;
+    }
+    fprintf(f, "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+               "<oor:items xmlns:oor=\"http://openoffice.org/2001/registry\">\n" PICKITEM, 0, n, url);
+    for (p = old; p && (p = strstr(p, "<item ")) != NULL && (q = strstr(p, "</item>")) != NULL; p = q) {
+        q += 7;
+        keep = *q;
+        *q = 0;
+        if (!strstr(p, PICKLIST "\""))
+            fprintf(f, "%s\n", p);
+        else if ((node = strstr(p, "<node oor:name=\"")) && (v = strstr(p, "<value>")) && (e = strstr(v, "</value>")) &&
+                 (e - v - 7 != n || strncmp(v + 7, url, n)))
+            fprintf(f, PICKITEM, atoi(node + 16) + 1, (int)(e - v - 7), v + 7);
+        *q = keep;
+    }
+    fprintf(f, "</oor:items>\n");
+    fclose(f);
+    free(old);
+}
+
+/* Runs one office session on the calling thread: splash progress, the document (an existing file is
+ * recorded in the recent list), then serves calls until quit or the .uno:Quit / .uno:CloseDoc
+ * dispatch. */
 OOS(void, startOpenOffice)(JNIEnv *env, jobject self, jobjectArray args)
 {
     static const char *opts[] = {"-nologo", "-nolockcheck", "-nofirststartwizard", "-norestore", "-view", NULL};
@@ -280,6 +348,8 @@ OOS(void, startOpenOffice)(JNIEnv *env, jobject self, jobjectArray args)
     phase(1, 1);
     send(env, "START_EXECUTE", NULL, 0);
     if (!missing) {
+        if (path[0])
+            remember(argv, argc, path);
         pthread_mutex_lock(&mu);
         snprintf(title, sizeof title, "%s", name);
         snprintf(filter, sizeof filter, "%s_pdf_Export", module_of(name));

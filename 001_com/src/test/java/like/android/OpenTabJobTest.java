@@ -17,7 +17,6 @@ import com.pelrefen.lib.AppResources.DrawableRes;
 import com.pelrefen.res.ResourceIds;
 
 import java.io.File;
-import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -26,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The Open tab of the home screen: folder browser, recent documents and the system picker. */
@@ -94,19 +94,28 @@ public class OpenTabJobTest {
         assertEquals(chooser.getString(ResourceIds.StringRes.empty_directory), ((TextView) list.getEmptyView()).getText().toString());
     }
 
+    /** Opens the document in X11Activity, as a fresh service process, and closes the session once shown. */
+    private static void openInSession(File document) throws Exception {
+        OfficeSession.prepare();
+        ActivityController<X11Activity> session = Robolectric.buildActivity(X11Activity.class,
+            new Intent(Intent.ACTION_VIEW, Uri.fromFile(document))).setup();
+        OfficeSession.awaitTitle(session.get(), document.getName());
+        OfficeSession.end();
+        session.destroy();
+    }
+
     @Test
     public void recentListsPickListAndOpensEntry() throws Exception {
-        File registry = new File(OfficeBootstrap.getBaseDir(top, false), "user/registrymodifications.xcu");
-        registry.getParentFile().mkdirs();
-        String item = "<item oor:path=\"/org.openoffice.Office.Histories/Histories/"
-            + "org.openoffice.Office.Histories:HistoryInfo['PickList']/OrderList\"><node oor:name=\"";
-        try (FileWriter out = new FileWriter(registry)) {
-            out.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<oor:items>"
-                + item + "1\"><prop oor:name=\"HistoryItemRef\"><value>file:///docs/b.ods</value></prop></node></item>"
-                + "<item oor:path=\"/org.openoffice.Setup/L10N\"><prop oor:name=\"ooLocale\"><value>en</value></prop></item>"
-                + item + "0\"><prop oor:name=\"Title\"><value>file:///docs/My%20Report.odt</value></prop></node></item>"
-                + "</oor:items>");
-        }
+        File docs = new File(FileChooserActivity.externalStorageDir, "recent");
+        docs.mkdirs();
+        File sheet = new File(docs, "b.ods");
+        File report = new File(docs, "My Report.odt");
+        sheet.createNewFile();
+        report.createNewFile();
+        openInSession(report);
+        openInSession(sheet);
+        // Opened again, it moves to the top once.
+        openInSession(report);
 
         Activity recent = Robolectric.buildActivity(RecentFileActivity.class, click(ResourceIds.Id.button_recent)).setup().get();
         shadowMainLooper().idle();
@@ -117,7 +126,7 @@ public class OpenTabJobTest {
         list.performItemClick(null, 0, 0);
         Intent open = shadowOf(recent).getNextStartedActivity();
         assertEquals(X11Activity.class.getName(), open.getComponent().getClassName());
-        assertEquals(Uri.parse("file:///docs/My%20Report.odt"), open.getData());
+        assertEquals(Uri.fromFile(report), open.getData());
         assertEquals(ODT, open.getType());
         assertEquals(RecentFileActivity.class.getName(), open.getStringExtra("key.launched.by"));
     }
