@@ -15,8 +15,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * A session on a document that X11Activity copied to the cache (content: or dropbox:), driven as
- * SessionJobTest drives one.
+ * A session on a document, driven as SessionJobTest drives one; save() is for a document that
+ * X11Activity copied to the cache (content: or dropbox:).
  */
 public final class CachedDocument {
     public final ActivityController<X11Activity> controller;

@@ -25,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The Open tab of the home screen: folder browser, recent documents and the system picker. */
@@ -94,16 +93,6 @@ public class OpenTabJobTest {
         assertEquals(chooser.getString(ResourceIds.StringRes.empty_directory), ((TextView) list.getEmptyView()).getText().toString());
     }
 
-    /** Opens the document in X11Activity, as a fresh service process, and closes the session once shown. */
-    private static void openInSession(File document) throws Exception {
-        OfficeSession.prepare();
-        ActivityController<X11Activity> session = Robolectric.buildActivity(X11Activity.class,
-            new Intent(Intent.ACTION_VIEW, Uri.fromFile(document))).setup();
-        OfficeSession.awaitTitle(session.get(), document.getName());
-        OfficeSession.end();
-        session.destroy();
-    }
-
     @Test
     public void recentListsPickListAndOpensEntry() throws Exception {
         File docs = new File(FileChooserActivity.externalStorageDir, "recent");
@@ -112,10 +101,10 @@ public class OpenTabJobTest {
         File report = new File(docs, "My Report.odt");
         sheet.createNewFile();
         report.createNewFile();
-        openInSession(report);
-        openInSession(sheet);
-        // Opened again, it moves to the top once.
-        openInSession(report);
+        for (File opened : new File[] {report, sheet, report}) {
+            // The last, opened again, moves to the top once.
+            new CachedDocument(new Intent(Intent.ACTION_VIEW, Uri.fromFile(opened)), opened.getName()).close();
+        }
 
         Activity recent = Robolectric.buildActivity(RecentFileActivity.class, click(ResourceIds.Id.button_recent)).setup().get();
         shadowMainLooper().idle();
