@@ -38,8 +38,8 @@ public class CacheManager {
     }
 
     /**
-     * Watching stops now, but files are only marked for deletion when the VM exits, and the list
-     * keeps its entries.
+     * Watching stops now, but files are only marked for deletion when the VM exits. The list is
+     * emptied, so a Uri added again is watched anew.
      */
     public void clearCache() {
 	for (CacheFile file : files) {
@@ -49,6 +49,7 @@ public class CacheManager {
 		file.file.deleteOnExit();
 	    }
 	}
+	files.clear();
     }
 
     /**

@@ -310,7 +310,7 @@ public class RecentFileActivity extends TrackedActivity {
             text1 = (TextView)row.findViewById(R.id.list_text1);
             // Java always supports UTF-8, so the fallback only satisfies the checked exception.
             try {
-				text1.setText(URLDecoder.decode(text ,"UTF-8"));
+				text1.setText(URLDecoder.decode(text.replace("+", "%2B") ,"UTF-8"));
 			} catch (UnsupportedEncodingException e) {
 				text1.setText(text);
 			}
@@ -318,7 +318,7 @@ public class RecentFileActivity extends TrackedActivity {
             try {
 				// The whole description is decoded too, so percent escapes in the content or
 				// dropbox tail show as plain characters.
-				text2.setText(URLDecoder.decode(description ,"UTF-8"));
+				text2.setText(URLDecoder.decode(description.replace("+", "%2B") ,"UTF-8"));
 			} catch (UnsupportedEncodingException e) {
 				text2.setText(description);
 			}

@@ -108,8 +108,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
         keyCodeMap.put( ResourceIds.Id.numeric_pad_select, 23 );
         keyCodeMap.put( ResourceIds.Id.numeric_pad_end, 123 );
         keyCodeMap.put( ResourceIds.Id.numeric_pad_insert, 124 );
-        // Same code as backspace, so both pad buttons send an identical key.
-        keyCodeMap.put( ResourceIds.Id.numeric_pad_delete, 67 ); // aka Backspace
+        keyCodeMap.put( ResourceIds.Id.numeric_pad_delete, 112 ); // aka forward delete
         
         // arrows
         keyCodeMap.put( ResourceIds.Id.numeric_pad_up, 19 );
@@ -167,7 +166,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
     private final Map<String,DocumentExporter> schemeHandlers = new ConcurrentHashMap<>();
 
     /**
-     * Set in START_MAIN. onDestroy unbinds it only when xService also connected.
+     * Set in START_MAIN. onDestroy unbinds it, whether or not xService is connected.
      */
     private ServiceConnection serviceConnection;
 
@@ -1260,14 +1259,15 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
         this.closeDocument(false);
 
         // disconnect the callback service
-        if (this.serviceConnection != null && this.xService != null)
+        if (this.serviceConnection != null)
         {
             try
             {
                 // The callback is unregistered while the binding still exists. serviceConnection
-                // is set only in START_MAIN, and this block is skipped if xService never
-                // connected.
-                this.xService.unregisterListener(this.serverCallback);
+                // is set only in START_MAIN; the binding is released even if xService never
+                // connected or has disconnected.
+                if (this.xService != null)
+                    this.xService.unregisterListener(this.serverCallback);
             }
             catch (RemoteException ex) 
             {
@@ -1782,7 +1782,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
                     else
                         uiOpts &= ~View.SYSTEM_UI_FLAG_FULLSCREEN;
                 }
-                if (Build.VERSION.SDK_INT >= 18)
+                if (Build.VERSION.SDK_INT >= 19)
                 {
                     if (this.fullscreen)
                         uiOpts |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
@@ -2172,6 +2172,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
                         else
                         {
                             X11Activity.this.showErrorDialog("bad url: " + property );
+                            return;
                         }
                         try 
                         {

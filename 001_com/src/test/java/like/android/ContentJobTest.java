@@ -171,4 +171,19 @@ public class ContentJobTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(ResourceIds.StringRes.failed), ShadowToast.getTextOfLatestToast());
         assertEquals("the long first version", read(DocsProvider.document));
     }
+
+    @Test
+    public void documentCopiedAgainAfterClearIsWrittenBack() throws Exception {
+        OfficeBootstrap.loadXServerLibraries();
+        ContentUriHandler handler = new ContentUriHandler(RuntimeEnvironment.getApplication());
+        CacheManager cache = new CacheManager(RuntimeEnvironment.getApplication(), Runnable::run);
+        cache.addFile(DOC, handler.exportToPdfWithProgress(DOC, cacheDir, null), handler);
+        cache.clearCache();
+        File again = handler.exportToPdfWithProgress(DOC, folder.newFolder(), null);
+        cache.addFile(DOC, again, handler);
+        Files.write(again.toPath(), "edit".getBytes(StandardCharsets.UTF_8));
+        again.setLastModified(again.lastModified() + 2000);
+        CachedDocument.closedAfterWrite(cache);
+        assertEquals("edit", read(DocsProvider.document));
+    }
 }

@@ -84,6 +84,9 @@ public class InputJobTest extends OpenDocument {
         received("keyEvent 36 1 0", "keyEvent 36 0 0");
         activity.findViewById(ResourceIds.Id.numeric_pad_up).performClick();
         received("keyEvent 111 1 0", "keyEvent 111 0 0");
+        // Delete removes the character after the cursor.
+        activity.findViewById(ResourceIds.Id.numeric_pad_delete).performClick();
+        received("keyEvent 119 1 0", "keyEvent 119 0 0");
     }
 
     @Test
@@ -148,6 +151,11 @@ public class InputJobTest extends OpenDocument {
         // is Shift (1) + 2.
         typed(KeyEvent.KEYCODE_2, KeyEvent.META_ALT_ON, '@');
         received("keyEvent 11 1 1", "keyEvent 11 0 1");
+        // Volume up raises the volume (123), volume down lowers it (122).
+        press(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        received("keyEvent 123 1 0", "keyEvent 123 0 0");
+        press(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        received("keyEvent 122 1 0", "keyEvent 122 0 0");
     }
 
     @Test
@@ -193,7 +201,18 @@ public class InputJobTest extends OpenDocument {
         received("keyEvent 22 1 0", "keyEvent 22 0 0", "keyEvent 22 1 0", "keyEvent 22 0 0",
             "keyEvent 22 1 0", "keyEvent 22 0 0", "setComposingText elt 3");
 
+        // Deleting all that was typed leaves nothing to compose again.
+        ime = inputView().onCreateInputConnection(new EditorInfo());
+        ime.commitText("ab", 1);
+        ime.deleteSurroundingText(2, 0);
+        ime.setComposingRegion(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        ime.commitText("c", 1);
+        received("keyEvent 22 1 0", "keyEvent 22 0 0", "commitText c 1");
+
         Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, "other.ime/.Ime");
+        assertEquals(SalInputConnection.class, inputView().onCreateInputConnection(new EditorInfo()).getClass());
+        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, null);
         assertEquals(SalInputConnection.class, inputView().onCreateInputConnection(new EditorInfo()).getClass());
     }
 

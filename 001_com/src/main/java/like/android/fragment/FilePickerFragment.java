@@ -86,7 +86,9 @@ public class FilePickerFragment
 
         @Override
         protected void onPostExecute(Boolean result) {
-            onCheckResult(result);
+            // Nothing is left to report to once onDetach has cleared host.
+            if ( host != null )
+                onCheckResult(result);
         }
     }
 
@@ -270,16 +272,19 @@ public class FilePickerFragment
                                                         @Override
                                                         public void run()
                                                         {
-                                                            Toast.makeText(
-                                                                    getActivity(),
-                                                                    ResourceIds.StringRes.failed,
-                                                                    Toast.LENGTH_LONG
-                                                            ).show();
+                                                            if ( getActivity() != null )
+                                                                Toast.makeText(
+                                                                        getActivity(),
+                                                                        ResourceIds.StringRes.failed,
+                                                                        Toast.LENGTH_LONG
+                                                                ).show();
                                                         }
                                                     }
                                             );
 
-                                            host.saveController(null);
+                                            if ( host != null ) {
+                                                host.saveController(null);
+                                            }
                                         }
                                     }
                                 }

@@ -141,8 +141,8 @@ public class ExtendedKeyMapping extends KeyMapping
         extendedKeys.put( KeyEvent.KEYCODE_PAGE_DOWN,      new KeyMapping( 117, 0 ) );
         extendedKeys.put( KeyEvent.KEYCODE_INSERT,         new KeyMapping( 118, 0 ) );
         extendedKeys.put( KeyEvent.KEYCODE_VOLUME_MUTE,    new KeyMapping( 121, 0 ) );
-        extendedKeys.put( KeyEvent.KEYCODE_VOLUME_UP,      new KeyMapping( 122, 0 ) );
-        extendedKeys.put( KeyEvent.KEYCODE_VOLUME_DOWN,    new KeyMapping( 123, 0 ) );
+        extendedKeys.put( KeyEvent.KEYCODE_VOLUME_UP,      new KeyMapping( 123, 0 ) );
+        extendedKeys.put( KeyEvent.KEYCODE_VOLUME_DOWN,    new KeyMapping( 122, 0 ) );
         extendedKeys.put( KeyEvent.KEYCODE_POWER,          new KeyMapping( 124, 0 ) );
         extendedKeys.put( KeyEvent.KEYCODE_NUMPAD_EQUALS,  new KeyMapping( 125, 0 ) );
         // The shoulder buttons give 133 and 134, the same as in KeyMapping.

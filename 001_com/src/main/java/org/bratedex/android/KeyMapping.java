@@ -350,9 +350,9 @@ public class KeyMapping
 
         //121 mute
         keyCodeMap.put( KeyEvent.KEYCODE_VOLUME_MUTE, new KeyMapping( 121, 0 ) );
-        //122,123 vol up/vol dn
-        keyCodeMap.put( KeyEvent.KEYCODE_VOLUME_UP, new KeyMapping( 122, 0 ) );
-        keyCodeMap.put( KeyEvent.KEYCODE_VOLUME_DOWN, new KeyMapping( 123, 0 ) );
+        //122,123 vol dn/vol up
+        keyCodeMap.put( KeyEvent.KEYCODE_VOLUME_UP, new KeyMapping( 123, 0 ) );
+        keyCodeMap.put( KeyEvent.KEYCODE_VOLUME_DOWN, new KeyMapping( 122, 0 ) );
 
         //124 pwr
         keyCodeMap.put( KeyEvent.KEYCODE_POWER, new KeyMapping( 124, 0 ) );

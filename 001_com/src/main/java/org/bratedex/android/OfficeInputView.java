@@ -530,8 +530,9 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
         outAttrs.imeOptions = EditorInfo.IME_FLAG_NO_FULLSCREEN;
         outAttrs.inputType = InputType.TYPE_CLASS_TEXT;
 
-        // The input connection class depends on the default input method's id prefix.
-        return method.startsWith("com.google.android.inputmethod.latin/") ? new TextTrackingInputConnection(inputMethodManager, this, false) :
+        // The input connection class depends on the default input method's id prefix; with none
+        // recorded it is the plain one.
+        return method != null && method.startsWith("com.google.android.inputmethod.latin/") ? new TextTrackingInputConnection(inputMethodManager, this, false) :
                 new SalInputConnection(inputMethodManager, this, false);
     }
 

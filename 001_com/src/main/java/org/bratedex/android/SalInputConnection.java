@@ -79,12 +79,16 @@ public class SalInputConnection extends BaseInputConnection {
 	@Override
 	public boolean deleteSurroundingText(int leftLength, int rightLength) {
 		SALNativeDispatcher.info("openoffice/java", "deleteSurroundingText: " + leftLength + ": " + rightLength + "\n");
-		// Sends one DEL press and release per character of leftLength minus rightLength; for
-		// example, 3 and 1 give two presses. No keys are sent when leftLength is not greater than
-		// rightLength. super then also deletes from the local editable.
-		for (int n = leftLength; n > rightLength; n--) {
+		// Sends one DEL press and release per character of leftLength and one FORWARD_DEL per
+		// character of rightLength; for example, 3 and 1 give three and one. super then also
+		// deletes from the local editable.
+		for (int n = leftLength; n > 0; n--) {
 			view.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL), true);
 			view.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL), false);
+		}
+		for (int n = rightLength; n > 0; n--) {
+			view.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_FORWARD_DEL), true);
+			view.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_FORWARD_DEL), false);
 		}
 		final boolean ret = super.deleteSurroundingText(leftLength, rightLength);
 		inputMethodManager.updateSelection(view, 0, 0, 0, 0);

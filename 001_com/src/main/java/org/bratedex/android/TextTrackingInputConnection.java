@@ -33,10 +33,12 @@ public class TextTrackingInputConnection extends SalInputConnection
     @Override
     public boolean deleteSurroundingText( final int leftLength, final int rightLength )
     {
-        // Trims only when the copy is longer than leftLength; otherwise the copy is left as is.
+        // Trims leftLength characters, or empties the copy when it is not longer than that.
         // Text right of the cursor is never in the copy.
         if( leftLength < buffer.length() )
             buffer.delete( buffer.length() - leftLength, buffer.length() );
+        else
+            buffer.setLength( 0 );
 
         return super.deleteSurroundingText( leftLength, rightLength );
     }
@@ -85,7 +87,7 @@ public class TextTrackingInputConnection extends SalInputConnection
                     @Override
                     public void run()
                     {
-                        TextTrackingInputConnection.super.setComposingText( text, length );
+                        TextTrackingInputConnection.super.setComposingText( text, 1 );
                     }
                 }, 1 );
             }

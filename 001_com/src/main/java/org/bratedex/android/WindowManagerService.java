@@ -17,24 +17,29 @@ public class WindowManagerService extends Service {
 			@Override
 			public void registerListener(Settings settings, IWindowManagerListener listener) {
 				// Only the first registration creates and starts the native manager, so only its
-				// Settings are used. Later registrations just add their listener.
-				if (windowManagerNative == null) {
-					windowManagerNative = new WindowManagerNative(WindowManagerService.this, settings);
-					// The first listener is in before the manager starts, so it gets the first title.
-					windowManagerNative.addListener(listener);
-					final Thread thread = new Thread(windowManagerNative);
-					// Daemon, so this thread alone does not keep the process alive.
-					thread.setDaemon(true);
-					thread.start();
-				} else {
-					windowManagerNative.addListener(listener);
+				// Settings are used. Later registrations just add their listener. Binder threads
+				// and onDestroy take turns on the service.
+				synchronized (WindowManagerService.this) {
+					if (windowManagerNative == null) {
+						windowManagerNative = new WindowManagerNative(WindowManagerService.this, settings);
+						// The first listener is in before the manager starts, so it gets the first title.
+						windowManagerNative.addListener(listener);
+						final Thread thread = new Thread(windowManagerNative);
+						// Daemon, so this thread alone does not keep the process alive.
+						thread.setDaemon(true);
+						thread.start();
+					} else {
+						windowManagerNative.addListener(listener);
+					}
 				}
 			}
 
 			@Override
 			public void unregisterListener(IWindowManagerListener listener) {
-				if (windowManagerNative != null) {
-					windowManagerNative.removeListener(listener);
+				synchronized (WindowManagerService.this) {
+					if (windowManagerNative != null) {
+						windowManagerNative.removeListener(listener);
+					}
 				}
 			}
 		};
@@ -46,7 +51,7 @@ public class WindowManagerService extends Service {
 	}
 
 	@Override
-	public void onDestroy() {
+	public synchronized void onDestroy() {
 		super.onDestroy();
 		if (windowManagerNative != null) {
 			windowManagerNative.stopWindowManager();

@@ -1,6 +1,7 @@
 package com.sun.star;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -10,9 +11,11 @@ import android.content.Context;
 import com.sun.star.datatransfer.clipboard.AndroidClipboard;
 import com.sun.star.lib.unoloader.UnoLoader;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.jar.Attributes;
 import java.util.jar.JarEntry;
@@ -49,7 +52,16 @@ public class UnoJobTest {
         ClipboardManager android = clipboardInMode(false);
         AndroidClipboard clipboard = new AndroidClipboard();
         android.setPrimaryClip(ClipData.newPlainText("", "from android"));
-        assertEquals("from android", clipboard.getStringContents());
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            assertEquals("from android", clipboard.getStringContents());
+        } finally {
+            System.setOut(out);
+        }
+        // The pasted text stays out of the log.
+        assertFalse(log.toString().contains("from android"));
 
         clipboard.setContents("from the office");
         assertEquals("from the office", android.getPrimaryClip().getItemAt(0).getText().toString());

@@ -42,7 +42,7 @@ public class AndroidClipboard implements Clipboard, ClipboardOwner {
         // Every path returns a non-null string, and "" covers both the disabled case and an empty
         // clipboard.
         if (clipboardManager.hasText()) {
-            System.out.println("AndroidClipboard#getStringContents: " + clipboardManager.getText().toString());
+            System.out.println("AndroidClipboard#getStringContents: " + clipboardManager.getText().length() + " chars");
             return clipboardManager.getText().toString();
         }
 
