@@ -20,6 +20,9 @@ import android.widget.Spinner;
 import com.pelrefen.lib.fpicker.FileEntry;
 import com.pelrefen.res.ResourceIds;
 import com.sun.star.ui.dialogs.SalAndroidFilePicker;
+import com.sun.star.ui.dialogs.XFilePickerControlAccess;
+import com.sun.star.ui.dialogs.XFilterManager;
+import com.sun.star.uno.UnoRuntime;
 
 import java.io.File;
 import java.util.concurrent.ExecutorService;
@@ -81,18 +84,21 @@ public class UnoFileDialogJobTest {
     private Future<Short> engineRunsDialog(final boolean save) throws Exception {
         Future<Short> answer = engine.submit(() -> {
             dialog = new SalAndroidFilePicker();
-            dialog.setTitle(save ? "Save As" : "Open");
-            dialog.appendFilter("ODF Text Document", "*.odt");
-            dialog.appendFilter("PDF - Portable Document Format", "*.pdf");
-            dialog.setCurrentFilter("ODF Text Document");
-            dialog.setDefaultName("report.odt");
-            dialog.setDisplayDirectory(Uri.fromFile(dir).toString());
+            // The engine reaches the UNO part of the dialog through its interfaces.
+            XFilePickerControlAccess picker = UnoRuntime.queryInterface(XFilePickerControlAccess.class, dialog);
+            XFilterManager filters = UnoRuntime.queryInterface(XFilterManager.class, dialog);
+            picker.setTitle(save ? "Save As" : "Open");
+            filters.appendFilter("ODF Text Document", "*.odt");
+            filters.appendFilter("PDF - Portable Document Format", "*.pdf");
+            filters.setCurrentFilter("ODF Text Document");
+            picker.setDefaultName("report.odt");
+            picker.setDisplayDirectory(Uri.fromFile(dir).toString());
             dialog.setSavingMode(save);
             dialog.addCustomControl((short) 100, "Automatic file name extension");
             dialog.setValue((short) 100, (short) 0, true);
             dialog.addCustomControl((short) 101, "Save with password");
             dialog.addCustomControl((short) 102, "Edit filter settings");
-            return dialog.execute();
+            return picker.execute();
         });
         OfficeSession.pumpUntil("the picker", () -> shown() instanceof FilePickerFragment);
         return answer;

@@ -9,7 +9,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 
 import com.sun.star.datatransfer.clipboard.AndroidClipboard;
+import com.sun.star.datatransfer.clipboard.XClipboardEx;
 import com.sun.star.lib.unoloader.UnoLoader;
+import com.sun.star.uno.UnoRuntime;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -51,6 +53,8 @@ public class UnoJobTest {
     public void clipboardBothWays() {
         ClipboardManager android = clipboardInMode(false);
         AndroidClipboard clipboard = new AndroidClipboard();
+        // The engine reaches the clipboard through its UNO interface.
+        assertEquals("", UnoRuntime.queryInterface(XClipboardEx.class, clipboard).getName());
         android.setPrimaryClip(ClipData.newPlainText("", "from android"));
         PrintStream out = System.out;
         ByteArrayOutputStream log = new ByteArrayOutputStream();

@@ -4,7 +4,7 @@ import android.text.ClipboardManager;
 
 import like.android.ExtensionApplication;
 
-public class AndroidClipboard implements Clipboard, ClipboardOwner {
+public class AndroidClipboard implements XClipboardEx, XClipboardNotifier {
 
     private final ClipboardManager clipboardManager;
 
@@ -24,7 +24,7 @@ public class AndroidClipboard implements Clipboard, ClipboardOwner {
         throw new UnsupportedOperationException();
     }
 
-    public void setContents(com.sun.star.datatransfer.XTransferable any, OwnershipListener sal) {
+    public void setContents(com.sun.star.datatransfer.XTransferable contents, XClipboardOwner owner) {
         throw new UnsupportedOperationException();
     }
 
@@ -61,12 +61,12 @@ public class AndroidClipboard implements Clipboard, ClipboardOwner {
         clipboardManager.setText(string.toString());
     }
 
-    public void addClipboardListener(ClipboardListener listener) {
+    public void addClipboardListener(XClipboardListener listener) {
         throw new UnsupportedOperationException();
 
     }
 
-    public void removeClipboardListener(ClipboardListener listener) {
+    public void removeClipboardListener(XClipboardListener listener) {
         throw new UnsupportedOperationException();
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import like.android.ExtensionApplication;
 
-public class SalAndroidFilePicker implements com.sun.star.lang.XEventListener, com.sun.star.util.XCancellable, DialogBase, Dialog, FilePicker, DialogElement, DialogProperties, DialogCallbacks {
+public class SalAndroidFilePicker implements com.sun.star.lang.XEventListener, com.sun.star.util.XCancellable, XExecutableDialog, XFilePicker, XFilePickerControlAccess, XFilterManager, XFilterGroupManager, XFilePickerNotifier {
 
     private FilePickerController filePickerController = new FilePickerController();
 
@@ -17,7 +17,7 @@ public class SalAndroidFilePicker implements com.sun.star.lang.XEventListener, c
         filePickerController.findOrCreateControl(controlId).setLabel(label);
     }
 
-    public void addFilePickerListener(FilePickerListener listener) {
+    public void addFilePickerListener(XFilePickerListener listener) {
         throw new UnsupportedOperationException();
     }
 
@@ -93,7 +93,7 @@ public class SalAndroidFilePicker implements com.sun.star.lang.XEventListener, c
         throw new UnsupportedOperationException();
     }
 
-    public void removeFilePickerListener(FilePickerListener listener) {
+    public void removeFilePickerListener(XFilePickerListener listener) {
         throw new UnsupportedOperationException();
     }
 

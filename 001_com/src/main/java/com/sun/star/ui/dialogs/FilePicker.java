@@ -1,7 +1,0 @@
-package com.sun.star.ui.dialogs;
-
-/**
- * Declares no members of its own; it only narrows Dialog.
- */
-public interface FilePicker extends Dialog {
-}
