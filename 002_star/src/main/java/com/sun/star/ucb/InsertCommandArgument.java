@@ -20,7 +20,7 @@ public class InsertCommandArgument {
     }
 
     /**
-     * messages the data input stream from which a new content shall be read on
+     * contains the data input stream from which a new content shall be read on
      * inserting.
      */
     public XInputStream Data;

@@ -39,7 +39,7 @@ public class InteractiveAugmentedIOException extends InteractiveIOException {
     }
 
     /**
-     * messages generic string arguments which are formatted into the end user
+     * contains generic string arguments which are formatted into the end user
      * error message.
      */
     public Object[] Arguments;

@@ -46,7 +46,7 @@ public class InteractiveCHAOSException
     public int ID;
 
     /**
-     * messages generic string arguments which are formatted into the end user
+     * contains generic string arguments which are formatted into the end user
      * error message.
      */
     public String[] Arguments;

@@ -38,7 +38,7 @@ public class InteractiveFileIOException extends InteractiveIOException {
     }
 
     /**
-     * messages the name of the file to format into the end user error message.
+     * contains the name of the file to format into the end user error message.
      */
     public String FileName;
 

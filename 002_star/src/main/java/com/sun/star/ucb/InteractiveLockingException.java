@@ -42,7 +42,7 @@ public class InteractiveLockingException
     }
 
     /**
-     * messages the URL of the involved lock to format into the end user error
+     * contains the URL of the involved lock to format into the end user error
      * message.
      */
     public String Url;

@@ -26,7 +26,7 @@ public class InteractiveLockingLockedException extends InteractiveLockingExcepti
     }
 
     /**
-     * messages whether the current process can already see a lock of its own on
+     * indicates whether the current process can already see a lock of its own on
      * the specified item.
      */
     public boolean SelfOwned;

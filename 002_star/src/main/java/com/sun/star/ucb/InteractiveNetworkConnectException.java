@@ -41,7 +41,7 @@ public class InteractiveNetworkConnectException
     }
 
     /**
-     * messages the target server to format into the end user error message.
+     * contains the target server to format into the end user error message.
      */
     public String Server;
 

@@ -41,7 +41,7 @@ public class InteractiveNetworkResolveNameException
     }
 
     /**
-     * messages the name server to format into the end user error message.
+     * contains the name server to format into the end user error message.
      */
     public String Server;
 

@@ -42,7 +42,7 @@ public class InteractiveNetworkWriteException
     }
 
     /**
-     * messages a possible diagnostic or summary text of the network error.
+     * contains a possible diagnostic or summary text of the network error.
      */
     public String Diagnostic;
 

@@ -41,7 +41,7 @@ public class InteractiveWrongMediumException
     }
 
     /**
-     * messages a description of the required medium (of an unspecified type).
+     * contains a description of the required medium (of an unspecified type).
      */
     public Object Medium;
 

@@ -25,23 +25,23 @@ public class ListAction {
     }
 
     /**
-     * messages the position of the remaining children that the action refers to.
+     * contains the position of the remaining children that the action refers to.
      */
     public int Position;
 
     /**
-     * messages how many elements in the list have been added, removed or
+     * indicates how many elements in the list have been added, removed or
      * modified.
      */
     public int Count;
 
     /**
-     * messages the type of the action that happened on the list.
+     * contains the type of the action that happened on the list.
      */
     public int ListActionType;
 
     /**
-     * messages additional information about the modification.
+     * contains additional information about the modification.
      */
     public Object ActionInfo;
 

@@ -32,24 +32,24 @@ public class Lock extends LockEntry {
     }
 
     /**
-     * messages depth of the lock, describes if the entity for which the lock has
+     * contains depth of the lock, describes if the entity for which the lock has
      * been created and its parents or its children are locked.
      * @see com.sun.star.ucb.LockDepth
      */
     public LockDepth Depth;
 
     /**
-     * messages the owner or creator of the lock.
+     * contains the owner or creator of the lock.
      */
     public Object Owner;
 
     /**
-     * messages the timeout of the lock.
+     * contains the timeout of the lock.
      */
     public long Timeout;
 
     /**
-     * messages optional lock tokens which might be related to this lock.
+     * contains optional lock tokens which might be related to this lock.
      */
     public String[] LockTokens;
 

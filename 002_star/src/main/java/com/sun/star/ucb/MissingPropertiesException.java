@@ -30,7 +30,7 @@ public class MissingPropertiesException extends com.sun.star.uno.Exception {
     }
 
     /**
-     * messages the Properties which are not available for the content, yet they
+     * contains the Properties which are not available for the content, yet they
      * have to be supported.
      */
     public String[] Properties;

@@ -40,7 +40,7 @@ public class NameClashException
     }
 
     /**
-     * messages the name clashing with an existing file.
+     * contains the name clashing with an existing file.
      */
     public String Name;
 

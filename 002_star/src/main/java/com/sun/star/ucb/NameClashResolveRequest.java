@@ -48,19 +48,19 @@ public class NameClashResolveRequest
     }
 
     /**
-     * messages the URL of the folder to where the name-clashing Data is intended to
+     * contains the URL of the folder to where the name-clashing Data is intended to
      * be transferred.
      */
     public String TargetFolderURL;
 
     /**
-     * messages the name in the target folder which collides with a name in the
+     * contains the name in the target folder which collides with a name in the
      * source folder or newly created inside the target folder.
      */
     public String ClashingName;
 
     /**
-     * messages a proposed new name for the clashed resource in the target folder.
+     * contains a proposed new name for the clashed resource in the target folder.
      */
     public String ProposedNewName;
 

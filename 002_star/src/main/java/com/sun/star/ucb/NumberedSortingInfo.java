@@ -18,7 +18,7 @@ public class NumberedSortingInfo {
     }
 
     /**
-     * messages the index of the column to sort by.
+     * contains the index of the column to sort by.
      */
     public int ColumnIndex;
 

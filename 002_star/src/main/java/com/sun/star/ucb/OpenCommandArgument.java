@@ -29,19 +29,19 @@ public class OpenCommandArgument {
     }
 
     /**
-     * messages type of interface to sink, the caller wishes to retrieve the data
+     * contains type of interface to sink, the caller wishes to retrieve the data
      * through.
      * @see com.sun.star.ucb.OpenMode
      */
     public int Mode;
 
     /**
-     * messages the priority of the command.
+     * contains the priority of the command.
      */
     public int Priority;
 
     /**
-     * messages sink interface to use for Data transfer.
+     * contains sink interface to use for Data transfer.
      *
      * <p>Dependent on OpenMode the sink must either support the com.sun.star.ucb.XContentSink
      * interface, the com.sun.star.io.XActiveDataSink interface or
@@ -51,7 +51,7 @@ public class OpenCommandArgument {
     public Object Sink;
 
     /**
-     * messages the properties for which values shall be provided.
+     * contains the properties for which values shall be provided.
      */
     public Property[] Properties;
 

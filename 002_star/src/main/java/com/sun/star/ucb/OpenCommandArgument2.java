@@ -26,7 +26,7 @@ public class OpenCommandArgument2
     }
 
     /**
-     * messages the sorting order for the children to be opened.
+     * contains the sorting order for the children to be opened.
      */
     public NumberedSortingInfo[] SortingInfo;
 

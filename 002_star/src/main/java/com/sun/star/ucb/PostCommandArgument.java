@@ -24,12 +24,12 @@ public class PostCommandArgument {
     }
 
     /**
-     * messages a data input stream from which the posted content can be read.
+     * contains a data input stream from which the posted content can be read.
      */
     public XInputStream Source;
 
     /**
-     * messages a sink interface to take the server response.
+     * contains a sink interface to take the server response.
      *
      * <p>The sink must either support the com.sun.star.ucb.XContentSink
      * interface or the com.sun.star.io.XActiveDataSink interface or

@@ -27,12 +27,12 @@ public class PostCommandArgument2
     }
 
     /**
-     * messages the MediaType of the Data to post.
+     * contains the MediaType of the Data to post.
      */
     public String MediaType;
 
     /**
-     * messages the referer URI of the content being posted.
+     * contains the referer URI of the content being posted.
      */
     public String Referer;
 
