@@ -5,21 +5,21 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dropbox.client2.c.c;
+import com.dropbox.client2.session.AppKeyPair;
 
 public class AndroidAuthSession {
 
 	/** Token of the last sign-in in AuthActivity, until a session takes it. */
 	static String result;
 
-	private final c keys;
+	private final AppKeyPair keys;
 	private String token;
 
-	public AndroidAuthSession(c keys) {
+	public AndroidAuthSession(AppKeyPair keys) {
 		this(keys, null);
 	}
 
-	public AndroidAuthSession(c keys, String token) {
+	public AndroidAuthSession(AppKeyPair keys, String token) {
 		this.keys = keys;
 		this.token = token;
 	}

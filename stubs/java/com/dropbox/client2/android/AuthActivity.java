@@ -4,7 +4,7 @@ package com.dropbox.client2.android;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.dropbox.client2.a_2;
+import com.dropbox.client2.DropboxAPI;
 
 /** Signs in the account named by the system property "dropbox.account" (default "local") and finishes. */
 public class AuthActivity extends Activity {
@@ -12,7 +12,7 @@ public class AuthActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AndroidAuthSession.result = a_2.signIn(System.getProperty("dropbox.account", "local"));
+		AndroidAuthSession.result = DropboxAPI.signIn(System.getProperty("dropbox.account", "local"));
 		finish();
 	}
 }

@@ -4,9 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import com.dropbox.client2.a_2;
+import com.dropbox.client2.DropboxAPI;
 import com.dropbox.client2.android.AndroidAuthSession;
-import com.dropbox.client2.c.c;
+import com.dropbox.client2.exception.DropboxException;
+import com.dropbox.client2.session.AppKeyPair;
 import com.pelrefen.lib.fpicker.FileEntry;
 import com.pelrefen.lib.fpicker.FileListLoader;
 
@@ -62,20 +63,20 @@ public class DropboxAccountLoader extends FileListLoader {
 			}
 		} else {
 			// initialize session
-			c appKeys = new c("YOUR_DROPBOX_APP_KEY", "YOUR_DROPBOX_APP_SECRET");
+			AppKeyPair appKeys = new AppKeyPair("YOUR_DROPBOX_APP_KEY", "YOUR_DROPBOX_APP_SECRET");
 			// The authority is the account id, which is also the preference key of its token. An
 			// unknown id gives an empty token.
 			String token = preferences.getString(uri.getAuthority(), "");
-			a_2<AndroidAuthSession> session = new a_2<AndroidAuthSession>(new AndroidAuthSession(appKeys, token));
+			DropboxAPI<AndroidAuthSession> session = new DropboxAPI<AndroidAuthSession>(new AndroidAuthSession(appKeys, token));
 			try {
 				// load metadata
-				a_2.e metadata = session.a(uri.getPath(), 0, null, true, null);
-				a_2.a_3 info = session.b();
+				DropboxAPI.Entry metadata = session.metadata(uri.getPath(), 0, null, true, null);
+				DropboxAPI.Account info = session.accountInfo();
 				// make file entries
-				for (a_2.e e : metadata.o) {
+				for (DropboxAPI.Entry e : metadata.contents) {
 					entries.add(new DropboxFileEntry(info, e, preferences));
 				}
-			} catch (com.dropbox.client2.a.a_2 e) {
+			} catch (DropboxException e) {
 				lastError = e;
 			}
 		}

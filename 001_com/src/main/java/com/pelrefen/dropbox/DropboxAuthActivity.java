@@ -11,9 +11,10 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.dropbox.client2.a_2;
+import com.dropbox.client2.DropboxAPI;
 import com.dropbox.client2.android.AndroidAuthSession;
-import com.dropbox.client2.c.c;
+import com.dropbox.client2.exception.DropboxException;
+import com.dropbox.client2.session.AppKeyPair;
 
 import like.android.TrackingApplication;
 
@@ -24,7 +25,7 @@ import like.android.TrackingApplication;
 public class DropboxAuthActivity extends Activity {
 
 	// Dropbox
-	private a_2<AndroidAuthSession> session;
+	private DropboxAPI<AndroidAuthSession> session;
 	
 	/**
 	 * Tells the first onResume apart from the one that follows a return from the authentication
@@ -36,8 +37,8 @@ public class DropboxAuthActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// create session
-		c appKeys = new c("YOUR_DROPBOX_APP_KEY", "YOUR_DROPBOX_APP_SECRET");
-		session = new a_2<AndroidAuthSession>(new AndroidAuthSession(appKeys));
+		AppKeyPair appKeys = new AppKeyPair("YOUR_DROPBOX_APP_KEY", "YOUR_DROPBOX_APP_SECRET");
+		session = new DropboxAPI<AndroidAuthSession>(new AndroidAuthSession(appKeys));
 	}
 	
 	@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
@@ -82,12 +83,12 @@ public class DropboxAuthActivity extends Activity {
 		// there are two situations:
 		if (!paused) {
 			// 1. activity on creation, start authentication
-			session.a().startOAuth2Authentication(this);
+			session.getSession().startOAuth2Authentication(this);
 		} else {
 			// 2. activity resumed from the authentication page
-			if (session.a().authenticationSuccessful()) {
+			if (session.getSession().authenticationSuccessful()) {
 				try {
-					session.a().finishAuthentication();
+					session.getSession().finishAuthentication();
 					// start task to fetch account name
 					new AccountTask().execute();			
 				} catch (IllegalStateException e) {
@@ -127,8 +128,8 @@ public class DropboxAuthActivity extends Activity {
 		protected String doInBackground(Void... params) {
 			String account = null;
 			try {
-				account = session.b().c;
-			} catch (com.dropbox.client2.a.a_2 e) {
+				account = session.accountInfo().email;
+			} catch (DropboxException e) {
 				Log.i(TAG, "Error account info", e);
 			}
 			return account;
@@ -146,7 +147,7 @@ public class DropboxAuthActivity extends Activity {
 		protected void deliverResult(String account) {
 			// store to preference
 			if (account!=null) {
-				String token = ((AndroidAuthSession)session.a()).getOAuth2AccessToken();
+				String token = ((AndroidAuthSession)session.getSession()).getOAuth2AccessToken();
 				Intent data = new Intent();
 				data.putExtra("extra.account", account);
 				data.putExtra("extra.token", token);

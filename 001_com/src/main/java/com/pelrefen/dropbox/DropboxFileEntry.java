@@ -3,7 +3,7 @@ package com.pelrefen.dropbox;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import com.dropbox.client2.a_2;
+import com.dropbox.client2.DropboxAPI;
 import com.pelrefen.lib.fpicker.FileEntry;
 
 /**
@@ -12,11 +12,11 @@ import com.pelrefen.lib.fpicker.FileEntry;
  */
 public class DropboxFileEntry implements FileEntry {
 
-	private final a_2.a_3 account;
-	private final a_2.e entry;
+	private final DropboxAPI.Account account;
+	private final DropboxAPI.Entry entry;
 	private final SharedPreferences preferences;
 
-	public DropboxFileEntry(a_2.a_3 account, a_2.e entry, SharedPreferences preferences) {
+	public DropboxFileEntry(DropboxAPI.Account account, DropboxAPI.Entry entry, SharedPreferences preferences) {
 		this.account = account;
 		this.entry = entry;
 		this.preferences = preferences;
@@ -25,22 +25,22 @@ public class DropboxFileEntry implements FileEntry {
 	@Override
 	public Uri getUri() {
 		// Built, not parsed, so a name holding '#', '?' or '%' stays part of the path.
-		return new Uri.Builder().scheme("dropbox").authority(account.c).path(entry.g).build();
+		return new Uri.Builder().scheme("dropbox").authority(account.email).path(entry.path).build();
 	}
 
 	@Override
 	public boolean isDirectory() {
-		return entry.d;
+		return entry.isDir;
 	}
 
 	@Override
 	public String getName() {
-		return entry.a();
+		return entry.fileName();
 	}
 
 	@Override
 	public String getPath() {
-		return entry.k;
+		return entry.mimeType;
 	}
 
 }

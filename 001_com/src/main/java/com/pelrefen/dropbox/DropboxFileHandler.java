@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import com.dropbox.client2.a.g;
-import com.dropbox.client2.a_2;
+import com.dropbox.client2.DropboxAPI;
 import com.dropbox.client2.android.AndroidAuthSession;
-import com.dropbox.client2.b_2;
-import com.dropbox.client2.c.c;
+import com.dropbox.client2.exception.DropboxException;
+import com.dropbox.client2.exception.DropboxServerException;
+import com.dropbox.client2.session.AppKeyPair;
 import com.pelrefen.lib.DocumentExporter;
 import com.pelrefen.lib.ProgressListener;
 
@@ -75,13 +75,13 @@ public class DropboxFileHandler implements DocumentExporter {
 			target.getParentFile().mkdirs();
 		}	
 		// create session		
-		c appKeys = new c("YOUR_DROPBOX_APP_KEY", "YOUR_DROPBOX_APP_SECRET");
+		AppKeyPair appKeys = new AppKeyPair("YOUR_DROPBOX_APP_KEY", "YOUR_DROPBOX_APP_SECRET");
 		String token = preferences.getString(uri.getAuthority(), "");
-		a_2<AndroidAuthSession> session = new a_2<AndroidAuthSession>(new AndroidAuthSession(appKeys, token));
+		DropboxAPI<AndroidAuthSession> session = new DropboxAPI<AndroidAuthSession>(new AndroidAuthSession(appKeys, token));
 		// get access (stream and file structure)
 		FileOutputStream output = new FileOutputStream(target);
 		try {
-			a_2.d input = session.a(uri.getPath(), null);
+			DropboxAPI.DropboxInputStream input = session.getFileStream(uri.getPath(), null);
 			try {
 				// read stream and record it
 				byte[] buffer = new byte[1024 * 10];
@@ -93,7 +93,7 @@ public class DropboxFileHandler implements DocumentExporter {
 			} finally {
 				input.close();
 			}
-		} catch (com.dropbox.client2.a.a_2 e) {
+		} catch (DropboxException e) {
 			// SDK failures become IOException, so callers handle a single exception type.
 			throw new IOException(e);
 		} finally {
@@ -105,20 +105,20 @@ public class DropboxFileHandler implements DocumentExporter {
 	@Override
 	public boolean canExport(Uri uri) throws IOException {
 		// create session
-		c appKeys = new c("YOUR_DROPBOX_APP_KEY", "YOUR_DROPBOX_APP_SECRET");
+		AppKeyPair appKeys = new AppKeyPair("YOUR_DROPBOX_APP_KEY", "YOUR_DROPBOX_APP_SECRET");
 		String token = preferences.getString(uri.getAuthority(), "");
-		a_2<AndroidAuthSession> session = new a_2<AndroidAuthSession>(new AndroidAuthSession(appKeys, token));
+		DropboxAPI<AndroidAuthSession> session = new DropboxAPI<AndroidAuthSession>(new AndroidAuthSession(appKeys, token));
 		// test existence
 		try {
-			return !session.a(uri.getPath(), 0, null, false, null).n;
-		} catch (g e) {
+			return !session.metadata(uri.getPath(), 0, null, false, null).isDeleted;
+		} catch (DropboxServerException e) {
 			// A 404 means the path does not exist, which is reported as false. Other server errors
 			// are rethrown.
-			if (e.b == 404) {
+			if (e.error == 404) {
 				return false;
 			}
 			throw new IOException(e);
-		} catch (com.dropbox.client2.a.a_2 e) {
+		} catch (DropboxException e) {
 			throw new IOException(e);
 		}
 	}
@@ -136,9 +136,9 @@ public class DropboxFileHandler implements DocumentExporter {
 	@Override
 	public void startExportWithProgress(Uri uri, final File localFile, final ProgressListener progress) throws IOException {
 		// create session
-		c appKeys = new c("YOUR_DROPBOX_APP_KEY", "YOUR_DROPBOX_APP_SECRET");
+		AppKeyPair appKeys = new AppKeyPair("YOUR_DROPBOX_APP_KEY", "YOUR_DROPBOX_APP_SECRET");
 		String token = preferences.getString(uri.getAuthority(), "");
-		a_2<AndroidAuthSession> session = new a_2<AndroidAuthSession>(new AndroidAuthSession(appKeys, token));
+		DropboxAPI<AndroidAuthSession> session = new DropboxAPI<AndroidAuthSession>(new AndroidAuthSession(appKeys, token));
 		// get access (stream and file structure)
 		RandomAccessFile file = new RandomAccessFile(localFile, "rw");
 		try {
@@ -148,16 +148,16 @@ public class DropboxFileHandler implements DocumentExporter {
 			try {
 				// The upload length is the file size taken before reading. Progress values are
 				// forwarded unchanged when a listener is given.
-				session.a(uri.getPath(), Channels.newInputStream(file.getChannel()), localFile.length(), new b_2() {
+				session.putFileOverwrite(uri.getPath(), Channels.newInputStream(file.getChannel()), localFile.length(), new com.dropbox.client2.ProgressListener() {
 					@Override
-					public void a(long total, long size) {
-						if (progress!=null) progress.onProgress(total, size);
+					public void onProgress(long bytes, long total) {
+						if (progress!=null) progress.onProgress(bytes, total);
 					}
 				});
 			} finally {
 				lock.release();
 			}
-		} catch (com.dropbox.client2.a.a_2 e) {
+		} catch (DropboxException e) {
 			throw new IOException(e);
 		} finally {
 			file.close();

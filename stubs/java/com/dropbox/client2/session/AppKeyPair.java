@@ -1,11 +1,11 @@
 // Small working stand-in for the Dropbox client library (app key pair), backed by a local folder.
-package com.dropbox.client2.c;
+package com.dropbox.client2.session;
 
-public class c {
+public class AppKeyPair {
 	final String key;
 	final String secret;
 
-	public c(String key, String secret) {
+	public AppKeyPair(String key, String secret) {
 		this.key = key;
 		this.secret = secret;
 	}

@@ -1,7 +1,8 @@
 // Small working stand-in for the Dropbox client library (the API client), backed by a local folder.
 package com.dropbox.client2;
 
-import com.dropbox.client2.a.g;
+import com.dropbox.client2.exception.DropboxException;
+import com.dropbox.client2.exception.DropboxServerException;
 import com.dropbox.client2.android.AndroidAuthSession;
 
 import java.io.File;
@@ -22,40 +23,40 @@ import java.util.List;
  * The "server" is the folder named by the system property "dropbox.root" (default
  * <java.io.tmpdir>/dropbox). Each account is a subfolder named by its id; its token is "local:"+id.
  */
-public class a_2<S extends AndroidAuthSession> {
+public class DropboxAPI<S extends AndroidAuthSession> {
 
 	/** Account info. */
-	public static class a_3 {
-		public String c;
+	public static class Account {
+		public String email;
 	}
 
 	/** Metadata of a file or folder. */
-	public static class e {
-		public boolean d;
-		public String g;
-		public String k;
-		public boolean n;
-		public List<e> o;
+	public static class Entry {
+		public boolean isDir;
+		public String path;
+		public String mimeType;
+		public boolean isDeleted;
+		public List<Entry> contents;
 
-		public String a() {
-			return g.substring(g.lastIndexOf('/') + 1);
+		public String fileName() {
+			return path.substring(path.lastIndexOf('/') + 1);
 		}
 	}
 
 	/** Stream of a file's bytes. */
-	public static class d extends FilterInputStream {
-		d(InputStream in) {
+	public static class DropboxInputStream extends FilterInputStream {
+		DropboxInputStream(InputStream in) {
 			super(in);
 		}
 	}
 
 	private final S session;
 
-	public a_2(S session) {
+	public DropboxAPI(S session) {
 		this.session = session;
 	}
 
-	public S a() {
+	public S getSession() {
 		return session;
 	}
 
@@ -71,22 +72,22 @@ public class a_2<S extends AndroidAuthSession> {
 	}
 
 	/** The account folder of the session's token; a bad, unknown or empty token is a 401. */
-	private File home() throws g {
+	private File home() throws DropboxServerException {
 		String token = session.getOAuth2AccessToken();
 		String id = token != null && token.startsWith("local:") ? token.substring(6) : "";
 		File dir = new File(root(), id);
 		if (id.isEmpty() || id.contains("/") || id.equals(".") || id.equals("..") || !dir.isDirectory()) {
-			throw new g(401, "invalid access token");
+			throw new DropboxServerException(401, "invalid access token");
 		}
 		return dir;
 	}
 
 	/** "" and "/" are the root; "." and ".." segments are refused with 400. */
-	private static String norm(String path) throws g {
+	private static String norm(String path) throws DropboxServerException {
 		StringBuilder sb = new StringBuilder();
 		for (String s : (path == null ? "" : path).split("/")) {
 			if (s.equals(".") || s.equals("..")) {
-				throw new g(400, "invalid path: " + path);
+				throw new DropboxServerException(400, "invalid path: " + path);
 			}
 			if (!s.isEmpty()) {
 				sb.append('/').append(s);
@@ -95,59 +96,59 @@ public class a_2<S extends AndroidAuthSession> {
 		return sb.length() == 0 ? "/" : sb.toString();
 	}
 
-	private static e entry(File f, String path) {
-		e x = new e();
-		x.d = f.isDirectory();
-		x.g = path;
-		String mime = URLConnection.guessContentTypeFromName(x.a());
-		x.k = x.d ? null : mime != null ? mime : "application/octet-stream";
+	private static Entry entry(File f, String path) {
+		Entry x = new Entry();
+		x.isDir = f.isDirectory();
+		x.path = path;
+		String mime = URLConnection.guessContentTypeFromName(x.fileName());
+		x.mimeType = x.isDir ? null : mime != null ? mime : "application/octet-stream";
 		return x;
 	}
 
-	public a_3 b() throws com.dropbox.client2.a.a_2 {
-		a_3 x = new a_3();
-		x.c = home().getName();
+	public Account accountInfo() throws DropboxException {
+		Account x = new Account();
+		x.email = home().getName();
 		return x;
 	}
 
 	/** Metadata of path; with list, also its children sorted by name. */
-	public e a(String path, int fileLimit, String hash, boolean list, String rev) throws com.dropbox.client2.a.a_2 {
+	public Entry metadata(String path, int fileLimit, String hash, boolean list, String rev) throws DropboxException {
 		String p = norm(path);
 		File f = new File(home(), p);
 		if (!f.exists()) {
-			throw new g(404, "not found: " + p);
+			throw new DropboxServerException(404, "not found: " + p);
 		}
-		e x = entry(f, p);
+		Entry x = entry(f, p);
 		if (list) {
-			x.o = new ArrayList<e>();
-			String[] names = x.d ? f.list() : new String[0];
+			x.contents = new ArrayList<Entry>();
+			String[] names = x.isDir ? f.list() : new String[0];
 			Arrays.sort(names);
 			for (String name : names) {
-				x.o.add(entry(new File(f, name), (p.equals("/") ? "" : p) + "/" + name));
+				x.contents.add(entry(new File(f, name), (p.equals("/") ? "" : p) + "/" + name));
 			}
 		}
 		return x;
 	}
 
 	/** Downloads a file. */
-	public d a(String path, String rev) throws com.dropbox.client2.a.a_2 {
+	public DropboxInputStream getFileStream(String path, String rev) throws DropboxException {
 		File f = new File(home(), norm(path));
 		if (!f.isFile()) {
-			throw new g(404, "not found: " + path);
+			throw new DropboxServerException(404, "not found: " + path);
 		}
 		try {
-			return new d(new FileInputStream(f));
+			return new DropboxInputStream(new FileInputStream(f));
 		} catch (IOException ex) {
-			throw new com.dropbox.client2.a.a_2(ex);
+			throw new DropboxException(ex);
 		}
 	}
 
 	/** Uploads exactly length bytes, replacing any file there and creating parent folders. */
-	public e a(String path, InputStream in, long length, b_2 listener) throws com.dropbox.client2.a.a_2 {
+	public Entry putFileOverwrite(String path, InputStream in, long length, ProgressListener listener) throws DropboxException {
 		String p = norm(path);
 		File f = new File(home(), p);
 		if (f.isDirectory()) {
-			throw new g(409, "is a folder: " + p);
+			throw new DropboxServerException(409, "is a folder: " + p);
 		}
 		f.getParentFile().mkdirs();
 		File part = new File(f.getParentFile(), "." + f.getName() + ".part");
@@ -163,14 +164,14 @@ public class a_2<S extends AndroidAuthSession> {
 					out.write(buffer, 0, n);
 					done += n;
 					if (listener != null) {
-						listener.a(done, length);
+						listener.onProgress(done, length);
 					}
 				}
 			}
 			Files.move(part.toPath(), f.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		} catch (IOException ex) {
 			part.delete();
-			throw new com.dropbox.client2.a.a_2(ex);
+			throw new DropboxException(ex);
 		}
 		return entry(f, p);
 	}
