@@ -18,11 +18,11 @@ public interface XReifiedStatement extends com.sun.star.rdf.XResource
 
     /**
      * Statement is registered as an attribute, not a method, so getStatement is its read accessor.
-     * The flag value must stay as it is.
+     * It is flagged READONLY, so there is no setter.
      */
     public static final TypeInfo[] UNOTYPEINFO =
     {
-        new AttributeTypeInfo("Statement", 0, 8),
+        new AttributeTypeInfo("Statement", 0, TypeInfo.READONLY),
     };
 
 }

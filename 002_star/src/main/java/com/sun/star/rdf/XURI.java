@@ -21,13 +21,13 @@ public interface XURI extends XResource
 
     /**
      * Namespace and LocalName are attributes at indices 0 and 1, matching the getter order. Both
-     * use the same flag value.
+     * are flagged READONLY.
      */
     public static final TypeInfo[]
         UNOTYPEINFO =
     {
-        new AttributeTypeInfo("Namespace", 0, (short)8),
-        new AttributeTypeInfo("LocalName", 1, (short)8),
+        new AttributeTypeInfo("Namespace", 0, TypeInfo.READONLY),
+        new AttributeTypeInfo("LocalName", 1, TypeInfo.READONLY),
     };
 
 }

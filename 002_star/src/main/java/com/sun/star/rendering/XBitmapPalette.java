@@ -13,7 +13,7 @@ public interface XBitmapPalette extends XInterface {
 	public static final TypeInfo[] UNOTYPEINFO = new TypeInfo[] {
 		 (TypeInfo)new MethodTypeInfo("getNumberOfEntries", 0, (short)0),
 		 (TypeInfo)new MethodTypeInfo("getIndex", 1, (short)0),
-		(TypeInfo) new ParameterTypeInfo("entry", "getIndex", (short)0, (short)2),
+		(TypeInfo) new ParameterTypeInfo("entry", "getIndex", (short)0, TypeInfo.OUT),
 		 (TypeInfo)new MethodTypeInfo("setIndex", 2, (short)0),
 		 (TypeInfo)new MethodTypeInfo("getColorSpace", 3, (short)0)
 	};

@@ -31,10 +31,10 @@ public class DataPilotTablePositionData {
     }
     
     /**
-     * Only the Object-typed PositionData carries flag 64.
+     * Only the Object-typed PositionData carries the ANY flag.
      */
     public static final com.sun.star.lib.uno.typeinfo.TypeInfo[] UNOTYPEINFO = {
             ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("PositionType", 0, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("PositionData", 1, 64))
+            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("PositionData", 1, com.sun.star.lib.uno.typeinfo.TypeInfo.ANY))
         };
 }

@@ -31,10 +31,10 @@ public class ExternalReference {
     }
     
     /**
-     * Reference, typed Object, carries flag 64; Index carries 0.
+     * Reference, typed Object, carries the ANY flag; Index carries none.
      */
     public static final com.sun.star.lib.uno.typeinfo.TypeInfo[] UNOTYPEINFO = {
             ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Index", 0, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Reference", 1, 64))
+            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Reference", 1, com.sun.star.lib.uno.typeinfo.TypeInfo.ANY))
         };
 }

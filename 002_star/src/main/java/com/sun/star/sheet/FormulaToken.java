@@ -31,10 +31,10 @@ public class FormulaToken {
     }
     
     /**
-     * Data, typed Object, is the member flagged 64.
+     * Data, typed Object, is the member flagged ANY.
      */
     public static final com.sun.star.lib.uno.typeinfo.TypeInfo[] UNOTYPEINFO = {
             ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("OpCode", 0, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Data", 1, 64))
+            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Data", 1, com.sun.star.lib.uno.typeinfo.TypeInfo.ANY))
         };
 }

@@ -23,9 +23,9 @@ public class ResultEvent extends com.sun.star.lang.EventObject {
     }
     
     /**
-     * Value is Object-typed and flagged 64.
+     * Value is Object-typed and flagged ANY.
      */
     public static final com.sun.star.lib.uno.typeinfo.TypeInfo[] UNOTYPEINFO = {
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Value", 0, 64))
+            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Value", 0, com.sun.star.lib.uno.typeinfo.TypeInfo.ANY))
         };
 }

@@ -46,6 +46,6 @@ public class InteractiveAppException
      * here.
      */
     public static final TypeInfo[] UNOTYPEINFO = {
-        new MemberTypeInfo("Code", 0, 4)
+        new MemberTypeInfo("Code", 0, TypeInfo.UNSIGNED)
     };
 }

@@ -48,6 +48,6 @@ public class InteractiveAugmentedIOException extends InteractiveIOException {
      * Only Arguments is listed, at index 0. Code is described by the superclass table.
      */
     public static final TypeInfo[] UNOTYPEINFO = {
-        new MemberTypeInfo("Arguments", 0, 64)
+        new MemberTypeInfo("Arguments", 0, TypeInfo.ANY)
     };
 }

@@ -49,6 +49,6 @@ public class InteractiveWrongMediumException
      * Medium is the only own field, at index 0.
      */
     public static final TypeInfo[] UNOTYPEINFO = {
-        new MemberTypeInfo("Medium", 0, 64)
+        new MemberTypeInfo("Medium", 0, TypeInfo.ANY)
     };
 }

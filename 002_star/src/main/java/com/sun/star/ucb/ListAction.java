@@ -52,6 +52,6 @@ public class ListAction {
         new MemberTypeInfo("Position", 0, 0),
         new MemberTypeInfo("Count", 1, 0),
         new MemberTypeInfo("ListActionType", 2, 0),
-        new MemberTypeInfo("ActionInfo", 3, 64)
+        new MemberTypeInfo("ActionInfo", 3, TypeInfo.ANY)
     };
 }

@@ -58,7 +58,7 @@ public class Lock extends LockEntry {
      */
     public static final TypeInfo[] UNOTYPEINFO = {
         new MemberTypeInfo("Depth", 0, 0),
-        new MemberTypeInfo("Owner", 1, 64),
+        new MemberTypeInfo("Owner", 1, TypeInfo.ANY),
         new MemberTypeInfo("Timeout", 2, 0),
         new MemberTypeInfo("LockTokens", 3, 0)
     };

@@ -61,7 +61,7 @@ public class OpenCommandArgument {
     public static final TypeInfo[] UNOTYPEINFO = {
         new MemberTypeInfo("Mode", 0, 0),
         new MemberTypeInfo("Priority", 1, 0),
-        new MemberTypeInfo("Sink", 2, 128),
+        new MemberTypeInfo("Sink", 2, TypeInfo.INTERFACE),
         new MemberTypeInfo("Properties", 3, 0)
     };
 }

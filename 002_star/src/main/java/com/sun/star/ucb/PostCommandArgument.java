@@ -43,6 +43,6 @@ public class PostCommandArgument {
      */
     public static final TypeInfo[] UNOTYPEINFO = {
         new MemberTypeInfo("Source", 0, 0),
-        new MemberTypeInfo("Sink", 1, 128)
+        new MemberTypeInfo("Sink", 1, TypeInfo.INTERFACE)
     };
 }

@@ -16,11 +16,11 @@ public interface XDataSequence extends com.sun.star.uno.XInterface {
         throws com.sun.star.lang.IndexOutOfBoundsException;
 
     /**
-     * getData is declared third but has index 0, and it alone carries flag 0x40.
+     * getData is declared third but has index 0, and it alone carries the ANY flag.
      */
     public static final TypeInfo UNOTYPEINFO[] = new TypeInfo[] {
         new com.sun.star.lib.uno.typeinfo.MethodTypeInfo(
-            "getData", 0, 0x40),
+            "getData", 0, TypeInfo.ANY),
         new com.sun.star.lib.uno.typeinfo.MethodTypeInfo(
             "getSourceRangeRepresentation", 1, 0),
         new com.sun.star.lib.uno.typeinfo.MethodTypeInfo(

@@ -76,35 +76,35 @@ public interface XDatabaseDataProvider
 
     /**
      * Attribute indices step by two, from 0 to 24, leaving a slot after each one. Every entry
-     * carries flag 0x100. A new attribute must continue this pattern.
+     * is flagged BOUND. A new attribute must continue this pattern.
      */
     public static final TypeInfo UNOTYPEINFO[] = new TypeInfo[] {
         new com.sun.star.lib.uno.typeinfo.AttributeTypeInfo(
-            "MasterFields", 0, 0x100),
+            "MasterFields", 0, TypeInfo.BOUND),
         new com.sun.star.lib.uno.typeinfo.AttributeTypeInfo(
-            "DetailFields", 2, 0x100),
+            "DetailFields", 2, TypeInfo.BOUND),
         new com.sun.star.lib.uno.typeinfo.AttributeTypeInfo(
-            "Command", 4, 0x100),
+            "Command", 4, TypeInfo.BOUND),
         new com.sun.star.lib.uno.typeinfo.AttributeTypeInfo(
-            "CommandType", 6, 0x100),
+            "CommandType", 6, TypeInfo.BOUND),
         new com.sun.star.lib.uno.typeinfo.AttributeTypeInfo(
-            "Filter", 8, 0x100),
+            "Filter", 8, TypeInfo.BOUND),
         new com.sun.star.lib.uno.typeinfo.AttributeTypeInfo(
-            "ApplyFilter", 10, 0x100),
+            "ApplyFilter", 10, TypeInfo.BOUND),
         new com.sun.star.lib.uno.typeinfo.AttributeTypeInfo(
-            "HavingClause", 12, 0x100),
+            "HavingClause", 12, TypeInfo.BOUND),
         new com.sun.star.lib.uno.typeinfo.AttributeTypeInfo(
-            "GroupBy", 14, 0x100),
+            "GroupBy", 14, TypeInfo.BOUND),
         new com.sun.star.lib.uno.typeinfo.AttributeTypeInfo(
-            "Order", 16, 0x100),
+            "Order", 16, TypeInfo.BOUND),
         new com.sun.star.lib.uno.typeinfo.AttributeTypeInfo(
-            "EscapeProcessing", 18, 0x100),
+            "EscapeProcessing", 18, TypeInfo.BOUND),
         new com.sun.star.lib.uno.typeinfo.AttributeTypeInfo(
-            "RowLimit", 20, 0x100),
+            "RowLimit", 20, TypeInfo.BOUND),
         new com.sun.star.lib.uno.typeinfo.AttributeTypeInfo(
-            "ActiveConnection", 22, 0x100),
+            "ActiveConnection", 22, TypeInfo.BOUND),
         new com.sun.star.lib.uno.typeinfo.AttributeTypeInfo(
-            "DataSourceName", 24, 0x100)
+            "DataSourceName", 24, TypeInfo.BOUND)
     };
 
 }
