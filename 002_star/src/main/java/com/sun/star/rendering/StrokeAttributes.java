@@ -9,13 +9,13 @@ public class StrokeAttributes {
 	 * added or reordered.
 	 */
 	public static final TypeInfo[] UNOTYPEINFO = new TypeInfo[] {
-		 (TypeInfo)new MemberTypeInfo("StrokeWidth", 0, (short)0),
-		 (TypeInfo)new MemberTypeInfo("MiterLimit", 1, (short)0),
-		 (TypeInfo)new MemberTypeInfo("DashArray", 2, (short)0),
-		 (TypeInfo)new MemberTypeInfo("LineArray", 3, (short)0),
-		 (TypeInfo)new MemberTypeInfo("StartCapType", 4, (short)0),
-		 (TypeInfo)new MemberTypeInfo("EndCapType", 5, (short)0),
-		 (TypeInfo)new MemberTypeInfo("JoinType", 6, (short)0)
+		new MemberTypeInfo("StrokeWidth", 0, 0),
+		new MemberTypeInfo("MiterLimit", 1, 0),
+		new MemberTypeInfo("DashArray", 2, 0),
+		new MemberTypeInfo("LineArray", 3, 0),
+		new MemberTypeInfo("StartCapType", 4, 0),
+		new MemberTypeInfo("EndCapType", 5, 0),
+		new MemberTypeInfo("JoinType", 6, 0)
 	};
 
 	/**

@@ -8,8 +8,8 @@ public class TextHit {
 	 * Entry indices match the declaration order of the two fields.
 	 */
 	public static final TypeInfo[] UNOTYPEINFO = new TypeInfo[] {
-		 (TypeInfo)new MemberTypeInfo("EntryIndex", 0, (short)0),
-		 (TypeInfo)new MemberTypeInfo("IsLeadingEdge", 1, (short)0)
+		new MemberTypeInfo("EntryIndex", 0, 0),
+		new MemberTypeInfo("IsLeadingEdge", 1, 0)
 	};
 
 	/**

@@ -10,15 +10,15 @@ public class Texture {
 	 * if fields move.
 	 */
 	public static final TypeInfo[] UNOTYPEINFO = new TypeInfo[] {
-		 (TypeInfo)new MemberTypeInfo("AffineTransform", 0, (short)0),
-		 (TypeInfo)new MemberTypeInfo("Alpha", 1, (short)0),
-		 (TypeInfo)new MemberTypeInfo("NumberOfHatchPolygons", 2, (short)0),
-		 (TypeInfo)new MemberTypeInfo("Bitmap", 3, (short)0),
-		 (TypeInfo)new MemberTypeInfo("Gradient", 4, (short)0),
-		 (TypeInfo)new MemberTypeInfo("Hatching", 5, (short)0),
-		 (TypeInfo)new MemberTypeInfo("HatchAttributes", 6, (short)0),
-		 (TypeInfo)new MemberTypeInfo("RepeatModeX", 7, (short)0),
-		 (TypeInfo)new MemberTypeInfo("RepeatModeY", 8, (short)0)
+		new MemberTypeInfo("AffineTransform", 0, 0),
+		new MemberTypeInfo("Alpha", 1, 0),
+		new MemberTypeInfo("NumberOfHatchPolygons", 2, 0),
+		new MemberTypeInfo("Bitmap", 3, 0),
+		new MemberTypeInfo("Gradient", 4, 0),
+		new MemberTypeInfo("Hatching", 5, 0),
+		new MemberTypeInfo("HatchAttributes", 6, 0),
+		new MemberTypeInfo("RepeatModeX", 7, 0),
+		new MemberTypeInfo("RepeatModeY", 8, 0)
 	};
 
 	/**

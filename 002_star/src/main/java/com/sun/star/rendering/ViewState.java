@@ -6,8 +6,8 @@ import com.sun.star.lib.uno.typeinfo.TypeInfo;
 
 public class ViewState {
 	public static final TypeInfo[] UNOTYPEINFO = new TypeInfo[] {
-		 (TypeInfo)new MemberTypeInfo("AffineTransform", 0, (short)0),
-		 (TypeInfo)new MemberTypeInfo("Clip", 1, (short)0)
+		new MemberTypeInfo("AffineTransform", 0, 0),
+		new MemberTypeInfo("Clip", 1, 0)
 	};
 
 	/**

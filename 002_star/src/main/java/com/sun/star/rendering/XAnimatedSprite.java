@@ -10,12 +10,12 @@ public interface XAnimatedSprite extends XSprite {
 	 * XSprite.
 	 */
 	public static final TypeInfo[] UNOTYPEINFO = new TypeInfo[] {
-		 (TypeInfo)new MethodTypeInfo("startAnimation", 0, (short)0),
-		 (TypeInfo)new MethodTypeInfo("stopAnimation", 1, (short)0),
-		 (TypeInfo)new MethodTypeInfo("resetAnimation", 2, (short)0),
-		 (TypeInfo)new MethodTypeInfo("updateAnimation", 3, (short)0),
-		 (TypeInfo)new MethodTypeInfo("setViewState", 4, (short)0),
-		 (TypeInfo)new MethodTypeInfo("setAll", 5, (short)0)
+		new MethodTypeInfo("startAnimation", 0, 0),
+		new MethodTypeInfo("stopAnimation", 1, 0),
+		new MethodTypeInfo("resetAnimation", 2, 0),
+		new MethodTypeInfo("updateAnimation", 3, 0),
+		new MethodTypeInfo("setViewState", 4, 0),
+		new MethodTypeInfo("setAll", 5, 0)
 	};
 
 	void startAnimation(double t0) ;

@@ -6,8 +6,8 @@ import com.sun.star.uno.XInterface;
 
 public interface XAnimation extends XInterface {
 	public static final TypeInfo[] UNOTYPEINFO = new TypeInfo[] {
-		 (TypeInfo)new MethodTypeInfo("render", 0, (short)0),
-		 (TypeInfo)new MethodTypeInfo("getAnimationAttributes", 1, (short)0)
+		new MethodTypeInfo("render", 0, 0),
+		new MethodTypeInfo("getAnimationAttributes", 1, 0)
 	};
 	/**
 	 * The canvas or view state can be refused with IllegalArgumentException; t0 is a plain double.

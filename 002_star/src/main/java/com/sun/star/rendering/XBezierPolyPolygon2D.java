@@ -6,10 +6,10 @@ import com.sun.star.lib.uno.typeinfo.TypeInfo;
 
 public interface XBezierPolyPolygon2D extends XPolyPolygon2D {
 	public static final TypeInfo[] UNOTYPEINFO = new TypeInfo[] {
-		 (TypeInfo)new MethodTypeInfo("getBezierSegments", 0, (short)0),
-		 (TypeInfo)new MethodTypeInfo("setBezierSegments", 1, (short)0),
-		 (TypeInfo)new MethodTypeInfo("getBezierSegment", 2, (short)0),
-		 (TypeInfo)new MethodTypeInfo("setBezierSegment", 3, (short)0)
+		new MethodTypeInfo("getBezierSegments", 0, 0),
+		new MethodTypeInfo("setBezierSegments", 1, 0),
+		new MethodTypeInfo("getBezierSegment", 2, 0),
+		new MethodTypeInfo("setBezierSegment", 3, 0)
 	};
 
 	/**

@@ -8,9 +8,9 @@ import com.sun.star.uno.XInterface;
 
 public interface XBitmap extends XInterface {
 	public static final TypeInfo[] UNOTYPEINFO = new TypeInfo[] {
-		 (TypeInfo)new MethodTypeInfo("getSize", 0, (short)0),
-		 (TypeInfo)new MethodTypeInfo("hasAlpha", 1, (short)0),
-		 (TypeInfo)new MethodTypeInfo("getScaledBitmap", 2, (short)0)
+		new MethodTypeInfo("getSize", 0, 0),
+		new MethodTypeInfo("hasAlpha", 1, 0),
+		new MethodTypeInfo("getScaledBitmap", 2, 0)
 	};
 
 	/**

@@ -6,7 +6,7 @@ import com.sun.star.lib.uno.typeinfo.TypeInfo;
 
 public interface XBitmapCanvas extends XCanvas {
 	public static final TypeInfo[] UNOTYPEINFO = new TypeInfo[] {
-		 (TypeInfo)new MethodTypeInfo("copyRect", 0, (short)0)
+		new MethodTypeInfo("copyRect", 0, 0)
 	};
 	/**
 	 * Source and destination each take their own rectangle, view state and render state; the two

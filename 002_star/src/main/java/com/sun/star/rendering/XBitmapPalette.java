@@ -11,11 +11,11 @@ public interface XBitmapPalette extends XInterface {
 	 * that receives the palette entry.
 	 */
 	public static final TypeInfo[] UNOTYPEINFO = new TypeInfo[] {
-		 (TypeInfo)new MethodTypeInfo("getNumberOfEntries", 0, (short)0),
-		 (TypeInfo)new MethodTypeInfo("getIndex", 1, (short)0),
-		(TypeInfo) new ParameterTypeInfo("entry", "getIndex", (short)0, TypeInfo.OUT),
-		 (TypeInfo)new MethodTypeInfo("setIndex", 2, (short)0),
-		 (TypeInfo)new MethodTypeInfo("getColorSpace", 3, (short)0)
+		new MethodTypeInfo("getNumberOfEntries", 0, 0),
+		new MethodTypeInfo("getIndex", 1, 0),
+		new ParameterTypeInfo("entry", "getIndex", 0, TypeInfo.OUT),
+		new MethodTypeInfo("setIndex", 2, 0),
+		new MethodTypeInfo("getColorSpace", 3, 0)
 	};
 
 	int getNumberOfEntries() ;

@@ -6,10 +6,10 @@ import com.sun.star.uno.XInterface;
 
 public interface XBufferController extends XInterface {
 	public static final TypeInfo[] UNOTYPEINFO = new TypeInfo[] {
-		 (TypeInfo)new MethodTypeInfo("createBuffers", 0, (short)0),
-		 (TypeInfo)new MethodTypeInfo("destroyBuffers", 1, (short)0),
-		 (TypeInfo)new MethodTypeInfo("showBuffer", 2, (short)0),
-		 (TypeInfo)new MethodTypeInfo("switchBuffer", 3, (short)0)
+		new MethodTypeInfo("createBuffers", 0, 0),
+		new MethodTypeInfo("destroyBuffers", 1, 0),
+		new MethodTypeInfo("showBuffer", 2, 0),
+		new MethodTypeInfo("switchBuffer", 3, 0)
 	};
 
 	/**

@@ -6,7 +6,7 @@ import com.sun.star.uno.XInterface;
 
 public interface XCachedPrimitive extends XInterface {
 	public static final TypeInfo[] UNOTYPEINFO = new TypeInfo[] {
-		 (TypeInfo)new MethodTypeInfo("redraw", 0, (short)0)
+		new MethodTypeInfo("redraw", 0, 0)
 	};
 
 	/**

@@ -14,25 +14,25 @@ public interface XCanvas extends XInterface {
 	 * every entry after it.
 	 */
 	public static final TypeInfo[] UNOTYPEINFO = new TypeInfo[] {
-		 (TypeInfo)new MethodTypeInfo("clear", 0, (short)0),
-		 (TypeInfo)new MethodTypeInfo("drawPoint", 1, (short)0),
-		 (TypeInfo)new MethodTypeInfo("drawLine", 2, (short)0),
-		 (TypeInfo)new MethodTypeInfo("drawBezier", 3, (short)0),
-		 (TypeInfo)new MethodTypeInfo("drawPolyPolygon", 4, (short)0),
-		 (TypeInfo)new MethodTypeInfo("strokePolyPolygon", 5, (short)0),
-		 (TypeInfo)new MethodTypeInfo("strokeTexturedPolyPolygon", 6, (short)0),
-		 (TypeInfo)new MethodTypeInfo("strokeTextureMappedPolyPolygon", 7, (short)0),
-		 (TypeInfo)new MethodTypeInfo("queryStrokeShapes", 8, (short)0),
-		 (TypeInfo)new MethodTypeInfo("fillPolyPolygon", 9, (short)0),
-		 (TypeInfo)new MethodTypeInfo("fillTexturedPolyPolygon", 10, (short)0),
-		 (TypeInfo)new MethodTypeInfo("fillTextureMappedPolyPolygon", 11, (short)0),
-		 (TypeInfo)new MethodTypeInfo("createFont", 12, (short)0),
-		 (TypeInfo)new MethodTypeInfo("queryAvailableFonts", 13, (short)0),
-		 (TypeInfo)new MethodTypeInfo("drawText", 14, (short)0),
-		 (TypeInfo)new MethodTypeInfo("drawTextLayout", 15, (short)0),
-		 (TypeInfo)new MethodTypeInfo("drawBitmap", 16, (short)0),
-		 (TypeInfo)new MethodTypeInfo("drawBitmapModulated", 17, (short)0),
-		 (TypeInfo)new MethodTypeInfo("getDevice", 18, (short)0)
+		new MethodTypeInfo("clear", 0, 0),
+		new MethodTypeInfo("drawPoint", 1, 0),
+		new MethodTypeInfo("drawLine", 2, 0),
+		new MethodTypeInfo("drawBezier", 3, 0),
+		new MethodTypeInfo("drawPolyPolygon", 4, 0),
+		new MethodTypeInfo("strokePolyPolygon", 5, 0),
+		new MethodTypeInfo("strokeTexturedPolyPolygon", 6, 0),
+		new MethodTypeInfo("strokeTextureMappedPolyPolygon", 7, 0),
+		new MethodTypeInfo("queryStrokeShapes", 8, 0),
+		new MethodTypeInfo("fillPolyPolygon", 9, 0),
+		new MethodTypeInfo("fillTexturedPolyPolygon", 10, 0),
+		new MethodTypeInfo("fillTextureMappedPolyPolygon", 11, 0),
+		new MethodTypeInfo("createFont", 12, 0),
+		new MethodTypeInfo("queryAvailableFonts", 13, 0),
+		new MethodTypeInfo("drawText", 14, 0),
+		new MethodTypeInfo("drawTextLayout", 15, 0),
+		new MethodTypeInfo("drawBitmap", 16, 0),
+		new MethodTypeInfo("drawBitmapModulated", 17, 0),
+		new MethodTypeInfo("getDevice", 18, 0)
 	};
 
 	/**

@@ -9,11 +9,11 @@ public interface XCanvasFont extends XInterface {
 	 * Five methods indexed 0 to 4 in declaration order.
 	 */
 	public static final TypeInfo[] UNOTYPEINFO = new TypeInfo[] {
-		 (TypeInfo)new MethodTypeInfo("createTextLayout", 0, (short)0),
-		 (TypeInfo)new MethodTypeInfo("getFontRequest", 1, (short)0),
-		 (TypeInfo)new MethodTypeInfo("getFontMetrics", 2, (short)0),
-		 (TypeInfo)new MethodTypeInfo("getAvailableSizes", 3, (short)0),
-		 (TypeInfo)new MethodTypeInfo("getExtraFontProperties", 4, (short)0)
+		new MethodTypeInfo("createTextLayout", 0, 0),
+		new MethodTypeInfo("getFontRequest", 1, 0),
+		new MethodTypeInfo("getFontMetrics", 2, 0),
+		new MethodTypeInfo("getAvailableSizes", 3, 0),
+		new MethodTypeInfo("getExtraFontProperties", 4, 0)
 	};
 
 	/**

@@ -6,17 +6,17 @@ import com.sun.star.uno.XInterface;
 
 public interface XColorSpace extends XInterface {
 	public static final TypeInfo[] UNOTYPEINFO = new TypeInfo[] {
-		 (TypeInfo)new MethodTypeInfo("getType", 0, (short)0),
-		 (TypeInfo)new MethodTypeInfo("getComponentTags", 1, (short)0),
-		 (TypeInfo)new MethodTypeInfo("getRenderingIntent", 2, (short)0),
-		 (TypeInfo)new MethodTypeInfo("getProperties", 3, (short)0),
-		 (TypeInfo)new MethodTypeInfo("convertColorSpace", 4, (short)0),
-		 (TypeInfo)new MethodTypeInfo("convertToRGB", 5, (short)0),
-		 (TypeInfo)new MethodTypeInfo("convertToARGB", 6, (short)0),
-		 (TypeInfo)new MethodTypeInfo("convertToPARGB", 7, (short)0),
-		 (TypeInfo)new MethodTypeInfo("convertFromRGB", 8, (short)0),
-		 (TypeInfo)new MethodTypeInfo("convertFromARGB", 9, (short)0),
-		 (TypeInfo)new MethodTypeInfo("convertFromPARGB", 10, (short)0)
+		new MethodTypeInfo("getType", 0, 0),
+		new MethodTypeInfo("getComponentTags", 1, 0),
+		new MethodTypeInfo("getRenderingIntent", 2, 0),
+		new MethodTypeInfo("getProperties", 3, 0),
+		new MethodTypeInfo("convertColorSpace", 4, 0),
+		new MethodTypeInfo("convertToRGB", 5, 0),
+		new MethodTypeInfo("convertToARGB", 6, 0),
+		new MethodTypeInfo("convertToPARGB", 7, 0),
+		new MethodTypeInfo("convertFromRGB", 8, 0),
+		new MethodTypeInfo("convertFromARGB", 9, 0),
+		new MethodTypeInfo("convertFromPARGB", 10, 0)
 	};
 
 	byte getType() ;

@@ -5,7 +5,7 @@ import com.sun.star.lib.uno.typeinfo.TypeInfo;
 
 public interface XCustomSprite extends XSprite {
 	public static final TypeInfo[] UNOTYPEINFO = new TypeInfo[] {
-		 (TypeInfo)new MethodTypeInfo("getContentCanvas", 0, (short)0)
+		new MethodTypeInfo("getContentCanvas", 0, 0)
 	};
 
 	/**

@@ -25,6 +25,6 @@ public class ActivationEvent extends com.sun.star.lang.EventObject {
      * Lists only ActiveSheet, at index 0; the inherited source is not described here.
      */
     public static final com.sun.star.lib.uno.typeinfo.TypeInfo[] UNOTYPEINFO = {
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("ActiveSheet", 0, 0))
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("ActiveSheet", 0, 0)
         };
 }

@@ -33,7 +33,7 @@ public class ComplexReference {
     }
     
     public static final com.sun.star.lib.uno.typeinfo.TypeInfo[] UNOTYPEINFO = {
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Reference1", 0, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Reference2", 1, 0))
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Reference1", 0, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Reference2", 1, 0)
         };
 }

@@ -40,7 +40,7 @@ public class DDEItemInfo {
      * Only the Object-typed Results carries the ANY flag.
      */
     public static final com.sun.star.lib.uno.typeinfo.TypeInfo[] UNOTYPEINFO = {
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Item", 0, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Results", 1, com.sun.star.lib.uno.typeinfo.TypeInfo.ANY))
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Item", 0, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Results", 1, com.sun.star.lib.uno.typeinfo.TypeInfo.ANY)
         };
 }

@@ -42,8 +42,8 @@ public class DDELinkInfo {
      * Indices 0 to 2 follow declaration order: Service, Topic, Items.
      */
     public static final com.sun.star.lib.uno.typeinfo.TypeInfo[] UNOTYPEINFO = {
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Service", 0, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Topic", 1, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Items", 2, 0))
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Service", 0, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Topic", 1, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Items", 2, 0)
         };
 }

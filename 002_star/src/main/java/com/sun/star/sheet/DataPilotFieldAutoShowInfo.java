@@ -50,9 +50,9 @@ public class DataPilotFieldAutoShowInfo {
      * Index order must match the field order above.
      */
     public static final com.sun.star.lib.uno.typeinfo.TypeInfo[] UNOTYPEINFO = {
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("IsEnabled", 0, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("ShowItemsMode", 1, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("ItemCount", 2, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("DataField", 3, 0))
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("IsEnabled", 0, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("ShowItemsMode", 1, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("ItemCount", 2, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("DataField", 3, 0)
         };
 }

@@ -35,7 +35,7 @@ public class DataPilotFieldFilter {
      * Two members, indexed 0 and 1 in declaration order.
      */
     public static final com.sun.star.lib.uno.typeinfo.TypeInfo[] UNOTYPEINFO = {
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("FieldName", 0, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("MatchValue", 1, 0))
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("FieldName", 0, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("MatchValue", 1, 0)
         };
 }

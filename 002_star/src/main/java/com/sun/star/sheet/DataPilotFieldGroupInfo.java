@@ -86,14 +86,14 @@ public class DataPilotFieldGroupInfo {
      * carry flag 0 like the scalars.
      */
     public static final com.sun.star.lib.uno.typeinfo.TypeInfo[] UNOTYPEINFO = {
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("HasAutoStart", 0, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("HasAutoEnd", 1, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("HasDateValues", 2, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Start", 3, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("End", 4, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Step", 5, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("GroupBy", 6, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("SourceField", 7, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Groups", 8, 0))
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("HasAutoStart", 0, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("HasAutoEnd", 1, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("HasDateValues", 2, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Start", 3, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("End", 4, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Step", 5, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("GroupBy", 6, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("SourceField", 7, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Groups", 8, 0)
         };
 }

@@ -36,7 +36,7 @@ public class DataPilotFieldLayoutInfo {
      * Indices follow field order.
      */
     public static final com.sun.star.lib.uno.typeinfo.TypeInfo[] UNOTYPEINFO = {
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("LayoutMode", 0, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("AddEmptyLines", 1, 0))
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("LayoutMode", 0, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("AddEmptyLines", 1, 0)
         };
 }

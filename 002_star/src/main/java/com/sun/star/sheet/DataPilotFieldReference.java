@@ -50,9 +50,9 @@ public class DataPilotFieldReference {
      * Index order must match declaration order: type, field, item type, item name.
      */
     public static final com.sun.star.lib.uno.typeinfo.TypeInfo[] UNOTYPEINFO = {
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("ReferenceType", 0, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("ReferenceField", 1, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("ReferenceItemType", 2, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("ReferenceItemName", 3, 0))
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("ReferenceType", 0, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("ReferenceField", 1, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("ReferenceItemType", 2, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("ReferenceItemName", 3, 0)
         };
 }

@@ -48,8 +48,8 @@ public class DataPilotFieldSortInfo {
      * Three members indexed 0 to 2 in field order.
      */
     public static final com.sun.star.lib.uno.typeinfo.TypeInfo[] UNOTYPEINFO = {
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Field", 0, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("IsAscending", 1, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Mode", 2, 0))
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Field", 0, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("IsAscending", 1, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Mode", 2, 0)
         };
 }

@@ -53,10 +53,10 @@ public class DataPilotTableHeaderData {
      * Five members indexed 0 to 4 in declaration order.
      */
     public static final com.sun.star.lib.uno.typeinfo.TypeInfo[] UNOTYPEINFO = {
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Dimension", 0, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Hierarchy", 1, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Level", 2, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Flags", 3, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("MemberName", 4, 0))
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Dimension", 0, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Hierarchy", 1, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Level", 2, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Flags", 3, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("MemberName", 4, 0)
         };
 }

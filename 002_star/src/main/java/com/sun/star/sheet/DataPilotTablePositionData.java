@@ -34,7 +34,7 @@ public class DataPilotTablePositionData {
      * Only the Object-typed PositionData carries the ANY flag.
      */
     public static final com.sun.star.lib.uno.typeinfo.TypeInfo[] UNOTYPEINFO = {
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("PositionType", 0, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("PositionData", 1, com.sun.star.lib.uno.typeinfo.TypeInfo.ANY))
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("PositionType", 0, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("PositionData", 1, com.sun.star.lib.uno.typeinfo.TypeInfo.ANY)
         };
 }

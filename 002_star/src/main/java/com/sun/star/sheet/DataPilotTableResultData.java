@@ -43,8 +43,8 @@ public class DataPilotTableResultData {
      * Three members indexed in declaration order.
      */
     public static final com.sun.star.lib.uno.typeinfo.TypeInfo[] UNOTYPEINFO = {
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("FieldFilters", 0, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("DataFieldIndex", 1, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Result", 2, 0))
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("FieldFilters", 0, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("DataFieldIndex", 1, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Result", 2, 0)
         };
 }

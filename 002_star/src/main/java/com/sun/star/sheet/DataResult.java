@@ -30,7 +30,7 @@ public class DataResult {
     }
     
     public static final com.sun.star.lib.uno.typeinfo.TypeInfo[] UNOTYPEINFO = {
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Flags", 0, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Value", 1, 0))
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Flags", 0, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Value", 1, 0)
         };
 }

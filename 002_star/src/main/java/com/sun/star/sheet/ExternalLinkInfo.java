@@ -34,7 +34,7 @@ public class ExternalLinkInfo {
      * Data, the Object-typed member, is the one flagged ANY.
      */
     public static final com.sun.star.lib.uno.typeinfo.TypeInfo[] UNOTYPEINFO = {
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Type", 0, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Data", 1, com.sun.star.lib.uno.typeinfo.TypeInfo.ANY))
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Type", 0, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Data", 1, com.sun.star.lib.uno.typeinfo.TypeInfo.ANY)
         };
 }

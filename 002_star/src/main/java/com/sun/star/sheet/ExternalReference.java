@@ -34,7 +34,7 @@ public class ExternalReference {
      * Reference, typed Object, carries the ANY flag; Index carries none.
      */
     public static final com.sun.star.lib.uno.typeinfo.TypeInfo[] UNOTYPEINFO = {
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Index", 0, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Reference", 1, com.sun.star.lib.uno.typeinfo.TypeInfo.ANY))
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Index", 0, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Reference", 1, com.sun.star.lib.uno.typeinfo.TypeInfo.ANY)
         };
 }

@@ -35,7 +35,7 @@ public class FormulaOpCodeMapEntry {
      * Two members, indexed 0 and 1.
      */
     public static final com.sun.star.lib.uno.typeinfo.TypeInfo[] UNOTYPEINFO = {
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Name", 0, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Token", 1, 0))
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Name", 0, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Token", 1, 0)
         };
 }

@@ -30,8 +30,7 @@ public final class FormulaOpCodeMapper
                 + "com.sun.star.sheet.XFormulaOpCodeMapper",
                 context);
         }
-        // The cast to Object only loosens the type; create casts back.
-        return (Object) result;
+        return result;
     }
     
     /**

@@ -34,7 +34,7 @@ public class FormulaToken {
      * Data, typed Object, is the member flagged ANY.
      */
     public static final com.sun.star.lib.uno.typeinfo.TypeInfo[] UNOTYPEINFO = {
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("OpCode", 0, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Data", 1, com.sun.star.lib.uno.typeinfo.TypeInfo.ANY))
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("OpCode", 0, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Data", 1, com.sun.star.lib.uno.typeinfo.TypeInfo.ANY)
         };
 }

@@ -42,8 +42,8 @@ public class FunctionArgument {
      * Three members indexed 0 to 2 in field order.
      */
     public static final com.sun.star.lib.uno.typeinfo.TypeInfo[] UNOTYPEINFO = {
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Name", 0, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Description", 1, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("IsOptional", 2, 0))
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Name", 0, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Description", 1, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("IsOptional", 2, 0)
         };
 }

@@ -33,7 +33,7 @@ public class GoalResult {
      * Two members in declaration order.
      */
     public static final com.sun.star.lib.uno.typeinfo.TypeInfo[] UNOTYPEINFO = {
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Divergence", 0, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Result", 1, 0))
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Divergence", 0, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Result", 1, 0)
         };
 }

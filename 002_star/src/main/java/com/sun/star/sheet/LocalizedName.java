@@ -35,7 +35,7 @@ public class LocalizedName {
      * Locale at index 0, Name at 1.
      */
     public static final com.sun.star.lib.uno.typeinfo.TypeInfo[] UNOTYPEINFO = {
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Locale", 0, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Name", 1, 0))
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Locale", 0, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Name", 1, 0)
         };
 }

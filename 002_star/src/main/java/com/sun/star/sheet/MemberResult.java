@@ -42,8 +42,8 @@ public class MemberResult {
      * Three members indexed 0 to 2 in declaration order.
      */
     public static final com.sun.star.lib.uno.typeinfo.TypeInfo[] UNOTYPEINFO = {
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Name", 0, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Caption", 1, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Flags", 2, 0))
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Name", 0, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Caption", 1, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Flags", 2, 0)
         };
 }

@@ -29,6 +29,6 @@ public class RangeSelectionEvent extends com.sun.star.lang.EventObject {
      * Lists only RangeDescriptor, at index 0.
      */
     public static final com.sun.star.lib.uno.typeinfo.TypeInfo[] UNOTYPEINFO = {
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("RangeDescriptor", 0, 0))
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("RangeDescriptor", 0, 0)
         };
 }

@@ -26,6 +26,6 @@ public class ResultEvent extends com.sun.star.lang.EventObject {
      * Value is Object-typed and flagged ANY.
      */
     public static final com.sun.star.lib.uno.typeinfo.TypeInfo[] UNOTYPEINFO = {
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Value", 0, com.sun.star.lib.uno.typeinfo.TypeInfo.ANY))
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Value", 0, com.sun.star.lib.uno.typeinfo.TypeInfo.ANY)
         };
 }

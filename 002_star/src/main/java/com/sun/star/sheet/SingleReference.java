@@ -69,12 +69,12 @@ public class SingleReference {
      * Flags.
      */
     public static final com.sun.star.lib.uno.typeinfo.TypeInfo[] UNOTYPEINFO = {
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Column", 0, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("RelativeColumn", 1, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Row", 2, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("RelativeRow", 3, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Sheet", 4, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("RelativeSheet", 5, 0)) ,
-            ((com.sun.star.lib.uno.typeinfo.TypeInfo) (java.lang.Object) new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Flags", 6, 0))
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Column", 0, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("RelativeColumn", 1, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Row", 2, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("RelativeRow", 3, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Sheet", 4, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("RelativeSheet", 5, 0),
+            new com.sun.star.lib.uno.typeinfo.MemberTypeInfo("Flags", 6, 0)
         };
 }

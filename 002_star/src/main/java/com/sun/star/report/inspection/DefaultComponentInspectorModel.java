@@ -55,7 +55,7 @@ public final class DefaultComponentInspectorModel
             // IllegalArgumentException is a subclass of com.sun.star.uno.Exception, so this catch
             // must come before the general one; otherwise invalid arguments would surface as a
             // DeploymentException.
-            throw (com.sun.star.lang.IllegalArgumentException)exception;
+            throw exception;
         } catch (com.sun.star.uno.Exception exception) {
             throw new com.sun.star.uno.DeploymentException("component context fails to supply service com.sun.star.report.inspection.DefaultComponentInspectorModel of type com.sun.star.inspection.XObjectInspectorModel" + ": " + exception.toString(), context);
         }
