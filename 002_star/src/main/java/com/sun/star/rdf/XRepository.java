@@ -34,7 +34,7 @@ public interface XRepository extends XInterface
      *  the input stream
      * @param i_GraphName
      *  the name of the graph to import into
-     * @param i_EncryptingBaseURI
+     * @param i_BaseURI
      *  the base URI
      * @return
      *  a graph into which the statements were imported
@@ -43,7 +43,7 @@ public interface XRepository extends XInterface
           short format,
           XInputStream inStrm,
           XURI i_GraphName,
-          XURI i_EncryptingBaseURI)
+          XURI i_BaseURI)
                 throws com.sun.star.lang.IllegalArgumentException,
                 UnsupportedFlavorException,
                 ElementExistException,
@@ -59,14 +59,14 @@ public interface XRepository extends XInterface
      *  an output stream to write the graph into
      * @param graphName
      *  the name of the graph to export
-     * @param i_EncryptingBaseURI
+     * @param i_BaseURI
      *  the base URI
      */
     public void exportGraph(
         short format,
         XOutputStream i_OutStrm,
         XURI graphName,
-        XURI i_EncryptingBaseURI)
+        XURI i_BaseURI)
             throws com.sun.star.lang.IllegalArgumentException,
                 UnsupportedFlavorException,
                 NoSuchElementException,

@@ -8,13 +8,13 @@ public final class DefaultComponentInspectorModel
 {
     private static Object castInstance(java.lang.Object instance, com.sun.star.uno.XComponentContext context)
     {
-        java.lang.Object rawInstance = com.sun.star.uno.UnoRuntime.queryInterface(new com.sun.star.uno.Type("com.sun.star.inspection.XObjectInspectorModel", com.sun.star.uno.TypeClass.INTERFACE), instance);
+        java.lang.Object result = com.sun.star.uno.UnoRuntime.queryInterface(new com.sun.star.uno.Type("com.sun.star.inspection.XObjectInspectorModel", com.sun.star.uno.TypeClass.INTERFACE), instance);
         // A null result means the created object does not support XObjectInspectorModel, and this
         // is reported as a deployment fault rather than returned.
-        if (rawInstance == null)
+        if (result == null)
             throw new com.sun.star.uno.DeploymentException("component context fails to supply service com.sun.star.report.inspection.DefaultComponentInspectorModel of type com.sun.star.inspection.XObjectInspectorModel", context);
         
-        return rawInstance;
+        return result;
     }
 
     private static com.sun.star.lang.XMultiComponentFactory getFactory(com.sun.star.uno.XComponentContext context)
