@@ -154,10 +154,7 @@ public interface XRepository extends XInterface
      * position, from createBlankNode at 0 to queryAsk at 10. Adding or reordering a method in the
      * interface means renumbering every later entry, or the indices stop matching the
      * declarations. Methods inherited from XInterface are not listed, so numbering starts at 0
-     * with this interface's first method. Every entry has flags 0. Fields declared in an interface
-     * are implicitly public, static and final, so leaving out those modifiers here gives the same
-     * visibility as the other interfaces' tables. No query or graph method is treated differently
-     * in the table; all eleven entries have the same form.
+     * with this interface's first method. Every entry has flags 0.
      */
     static final TypeInfo[] UNOTYPEINFO =
     {
