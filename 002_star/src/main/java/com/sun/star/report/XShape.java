@@ -75,7 +75,7 @@ public interface XShape extends XReportControlModel
      * Contains the data that the shape actually represents.
      * <p>
      * Every shape has to have an appropriate replacement shape (called fallback)
-     * when working in an office suite that is not able to display this job's object
+     * when working in an office suite that is not able to display the shape's object
      * (which is there for compatibility reasons that are not explained here).
      * When all objects are known to an office suite, this is container for their data.
      * @see getCustomShapeData()     
