@@ -156,14 +156,12 @@ public class OfficeBootstrap {
         System.loadLibrary("xserver");
     }
 
-    public static void reportEvent(Activity context, String category, String action, String labal, long value) {
-        TrackingApplication app = TrackingApplication.getInstance();
-        app.getTracker().trackEvent(category, action, labal, value);
+    public static void reportEvent(Activity context, String category, String action, String label, long value) {
+        TrackingApplication.getInstance().getTracker().trackEvent(category, action, label, value);
     }
 
     public static void reportError(Application context, Throwable e) {
-        TrackingApplication app = TrackingApplication.getInstance();
-        app.getTracker().trackException(e);
+        TrackingApplication.getInstance().getTracker().trackException(e);
         SALNativeDispatcher.error("openoffice/java", "trace", e);
     }
 
@@ -187,12 +185,12 @@ public class OfficeBootstrap {
         // If either part of the locale is empty, both variables get the parts joined with no
         // separator (e.g. "en"). Otherwise LANG takes an underscore ("de_DE") and LOCALE a hyphen
         // ("de-DE").
-        if ("".equals(getCountry2()) || "".equals(getLanguage2())) {
-            native_setenv.setenv("LANG", getLanguage2() + getCountry2());
-            native_setenv.setenv("LOCALE", getLanguage2() + getCountry2());
+        if ("".equals(getCountry()) || "".equals(getLanguage())) {
+            native_setenv.setenv("LANG", getLanguage() + getCountry());
+            native_setenv.setenv("LOCALE", getLanguage() + getCountry());
         } else {
-            native_setenv.setenv("LANG", getLanguage2() + "_" + getCountry2());
-            native_setenv.setenv("LOCALE", getLanguage2() + "-" + getCountry2());
+            native_setenv.setenv("LANG", getLanguage() + "_" + getCountry());
+            native_setenv.setenv("LOCALE", getLanguage() + "-" + getCountry());
         }
         native_setenv.setenv("HOME", getExternalRoot(context).getAbsolutePath());
         native_setenv.setenv("SOLAR_USER_RTL_TEXTENCODING", "76");
@@ -333,7 +331,7 @@ public class OfficeBootstrap {
         
         // The stored default is the current locale, so a first run never counts as a locale
         // change.
-        String locale = getLanguage2() + "_" + getCountry2();
+        String locale = getLanguage() + "_" + getCountry();
         boolean isLocaleChanged = !pref.getString("last_locale", locale).equals(locale);
         if (isLocaleChanged) {
             SALNativeDispatcher.info("openoffice", "locale is changed: " + locale + "\n");
@@ -345,12 +343,12 @@ public class OfficeBootstrap {
             activity.reportProgress(20, ResourceIds.StringRes.upgrading);
             // For language "de" and country "AT" the kept names end in "de.res", "AT.res" or
             // "de-AT.res", plus "en-US.res" in every case.
-            String langRes = getLanguage2() + ".res";
-            String countryRes = getCountry2() + ".res";
-            String langCountryRes = getLanguage2() + "-" + getCountry2() + ".res";
-            String langXcd = getLanguage2() + ".xcd";
-            String countryXcd = getCountry2() + ".xcd";
-            String langCountryXcd = getLanguage2() + "-" + getCountry2() + ".xcd";
+            String langRes = getLanguage() + ".res";
+            String countryRes = getCountry() + ".res";
+            String langCountryRes = getLanguage() + "-" + getCountry() + ".res";
+            String langXcd = getLanguage() + ".xcd";
+            String countryXcd = getCountry() + ".xcd";
+            String langCountryXcd = getLanguage() + "-" + getCountry() + ".xcd";
 
             for (int i = 0; i < ExtensionApplication.getInstance2().getPackCount(); i++) {
                 SALNativeDispatcher.info("openoffice/java", "extracting ... \n");
@@ -431,9 +429,9 @@ public class OfficeBootstrap {
             SALNativeDispatcher.info("openoffice/java", "mkdir autotext\n");
             // Create empty language specific autotext folders
             for (String tag : localeTagsHyphen) {
-                File tmpDir = new File(getFilesRoot(activity), "4/share/autotext/" + tag);
-                if (!tmpDir.exists()) {
-                    tmpDir.mkdirs();
+                File autotextDir = new File(getFilesRoot(activity), "4/share/autotext/" + tag);
+                if (!autotextDir.exists()) {
+                    autotextDir.mkdirs();
                 }
             }
 
@@ -601,7 +599,7 @@ public class OfficeBootstrap {
     /**
      * The country may be empty when the default locale has no region.
      */
-    public static String getCountry2() {
+    public static String getCountry() {
         Locale locale = Locale.getDefault();
         return locale.getCountry();
     }
@@ -622,7 +620,7 @@ public class OfficeBootstrap {
      * Java Locale reports Indonesian and Hebrew by the old codes "in" and "iw". They are mapped to
      * "id" and "he" to match the resource and .xcd names built from this value.
      */
-    public static String getLanguage2() {
+    public static String getLanguage() {
         Locale locale = Locale.getDefault();
         String lang = locale.getLanguage();
         if ("in".equals(lang)) {
