@@ -27,10 +27,10 @@ public class AboutActivity extends PreferenceActivity {
 
 	// The about XML must declare a "version_name" preference; otherwise findPreference returns
 	// null and setSummary throws.
-	Preference preAndOOOPref = findPreference("version_name");
+	Preference versionPref = findPreference("version_name");
 	try {
 	    String version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-	    preAndOOOPref.setSummary(version);
+	    versionPref.setSummary(version);
 	} catch (PackageManager.NameNotFoundException e) {
 	    // On lookup failure the summary keeps its XML value, and the error is reported rather than
 	    // rethrown.
