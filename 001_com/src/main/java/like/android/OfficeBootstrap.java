@@ -166,8 +166,8 @@ public class OfficeBootstrap {
     }
 
     public static void setEnvironment(Context context, Settings settings, SetEnvNative native_setenv) {
-        // The display number is the zoom setting minus 6000, so a setting of 6001 yields ":1.0".
-        String display = ":" + (settings.getConfigZoom() - 6000) + ".0";
+        // DISPLAY uses the display number minus 6000, so a display number of 6001 yields ":1.0".
+        String display = ":" + (settings.getDisplay() - 6000) + ".0";
         // Prepends the app's native library directory so it is searched before the inherited path.
         native_setenv.setenv("LD_LIBRARY_PATH", getNativeLibDir(context).getAbsolutePath() + ":" + System.getenv("LD_LIBRARY_PATH"));
         native_setenv.setenv("AOO_LIBRARY_PATH", "file://" + getNativeLibDir(context).getAbsolutePath() + "/");
@@ -214,7 +214,7 @@ public class OfficeBootstrap {
         if (settings.getPcStyleMode()) {
             native_setenv.setenv("USE_STARTMODULE", "1");
         }
-        if (settings.getInvertMode()) {
+        if (settings.getRecoveryMode()) {
             native_setenv.setenv("AOO_RECOVERY", "1");
         }
     }

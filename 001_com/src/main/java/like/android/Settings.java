@@ -13,24 +13,24 @@ import android.preference.PreferenceManager;
  */
 public class Settings implements Parcelable {
 	
-    private final int configZoom;
+    private final int display;
     private final boolean securityMode;
     private final boolean cacheMode;
     private final boolean pcStyleMode;
     private final boolean rotateMode;
-    private final boolean invertMode;
+    private final boolean recoveryMode;
     private final int scale;
     private final boolean enableFontPath;
     private final String fontPath;
     private final boolean enableDebugLog;
     
-    public Settings(Activity act, int configZoom, boolean securityMode, boolean cacheMode, boolean pcStyleMode, boolean rotateMode, boolean invertMode) {
-    	this.configZoom = configZoom;
+    public Settings(Activity act, int display, boolean securityMode, boolean cacheMode, boolean pcStyleMode, boolean rotateMode, boolean recoveryMode) {
+    	this.display = display;
     	this.securityMode = securityMode;
     	this.cacheMode = cacheMode;
     	this.pcStyleMode = pcStyleMode;
     	this.rotateMode = rotateMode;
-    	this.invertMode = invertMode;
+    	this.recoveryMode = recoveryMode;
         int androidScale = act.getResources().getDisplayMetrics().densityDpi;
         int configScale = readIntPref(act, "ConfigScale", "100");
         // Large screens are checked first, so pcStyleMode does not affect their scale. Integer
@@ -47,7 +47,7 @@ public class Settings implements Parcelable {
         this.fontPath = readStringPref(act, "FontPath", "");
         this.enableDebugLog = readBooleanPref(act, "EnableDebugLog", false);
         
-        // Reported on every construction; rotateMode, invertMode and enableDebugLog are not
+        // Reported on every construction; rotateMode, recoveryMode and enableDebugLog are not
         // reported.
         OfficeBootstrap.reportEvent(act, "Settings", "SecurityMode", String.valueOf(securityMode), 0L);
         OfficeBootstrap.reportEvent(act, "Settings", "CacheMode", String.valueOf(cacheMode), 0L);
@@ -76,8 +76,8 @@ public class Settings implements Parcelable {
         return prefs.getString(name, dvalue);
     }
 
-    public int getConfigZoom() {
-        return configZoom;
+    public int getDisplay() {
+        return display;
     }
 
 	public int getScale() { 
@@ -98,7 +98,7 @@ public class Settings implements Parcelable {
     private Settings(final Parcel input) {
     	// Reads in exactly the order writeToParcel writes; reordering either side shifts every
     	// later value.
-    	configZoom = input.readInt();
+    	display = input.readInt();
     	// Booleans travel boxed through writeValue and readValue and are unboxed by the cast.
     	securityMode = (Boolean)input.readValue(null);
     	cacheMode = (Boolean)input.readValue(null);
@@ -108,7 +108,7 @@ public class Settings implements Parcelable {
     	enableDebugLog = (Boolean)input.readValue(null);
     	pcStyleMode = (Boolean)input.readValue(null);
     	rotateMode = (Boolean)input.readValue(null);
-    	invertMode = (Boolean)input.readValue(null);
+    	recoveryMode = (Boolean)input.readValue(null);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class Settings implements Parcelable {
 
 	@Override
     public void writeToParcel(final Parcel output, final int flags) {
-		output.writeInt(configZoom);
+		output.writeInt(display);
 		output.writeValue(securityMode);
 		output.writeValue(cacheMode);
 		output.writeInt(scale);
@@ -127,7 +127,7 @@ public class Settings implements Parcelable {
 		output.writeValue(enableDebugLog);
 		output.writeValue(pcStyleMode);
 		output.writeValue(rotateMode);
-		output.writeValue(invertMode);
+		output.writeValue(recoveryMode);
     }
 
 	public boolean getEnableDebugLog() {
@@ -150,8 +150,8 @@ public class Settings implements Parcelable {
 		return rotateMode;
 	}
 
-	public boolean getInvertMode() {
-		return invertMode;
+	public boolean getRecoveryMode() {
+		return recoveryMode;
 	}
 
 	/**

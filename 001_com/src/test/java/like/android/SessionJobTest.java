@@ -180,7 +180,7 @@ public class SessionJobTest {
 
         X11Activity activity = start(X11Activity.class, letter, state);
         OfficeSession.awaitTitle(activity, "Untitled");
-        assertTrue(activity.getSettings().getInvertMode());
+        assertTrue(activity.getSettings().getRecoveryMode());
         assertFalse(EngineLog.take().contains("letter.odt"));
     }
 }
