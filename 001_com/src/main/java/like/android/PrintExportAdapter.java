@@ -2,6 +2,7 @@ package like.android;
 
 import android.annotation.TargetApi;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CancellationSignal;
 import android.os.ParcelFileDescriptor;
@@ -20,7 +21,7 @@ import org.apache.openoffice.android.IOpenOffice;
 /**
  * Print framework APIs used here need API level 19 or higher.
  */
-@TargetApi(19)
+@TargetApi(Build.VERSION_CODES.KITKAT)
 public class PrintExportAdapter extends PrintDocumentAdapter {
 
     private final X11Activity activity;

@@ -502,7 +502,7 @@ public class FilePickerFragment
 
         // The document-picker intents used by this button need API level 19, so the button is
         // disabled below that.
-        if ( Build.VERSION.SDK_INT < 19 ) {
+        if ( Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ) {
             sandboxButton.setEnabled(false);
         }
 
