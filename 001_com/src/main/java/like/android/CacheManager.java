@@ -62,8 +62,7 @@ public class CacheManager {
 	    }
 	}
 
-	CacheFile file2 = new CacheFile(uri, file, callback);
-	files.add(file2);
+	files.add(new CacheFile(uri, file, callback));
     }
 
     final class CacheFile extends FileObserver {

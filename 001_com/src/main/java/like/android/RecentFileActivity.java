@@ -347,7 +347,7 @@ public class RecentFileActivity extends TrackedActivity {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.putExtra("key.launched.by", RecentFileActivity.class.getName());
-				RecentEntry entry = (RecentEntry)adapter.getItem(position);
+				RecentEntry entry = adapter.getItem(position);
 				// files from the dropbox folder are opened through the dropbox: scheme
 				String dropboxPrefix = "file://" + OfficeBootstrap.getSchemeDir(RecentFileActivity.this, "dropbox", false).getAbsolutePath();
 				intent.setClass(RecentFileActivity.this, X11Activity.class);

@@ -160,8 +160,7 @@ public class Settings implements Parcelable {
     public static final Parcelable.Creator<Settings> CREATOR = new Parcelable.Creator() {
         @Override
         public Settings createFromParcel(final Parcel input) {
-                final Settings instance = new Settings(input);
-                return instance;
+                return new Settings(input);
         }
 
         @Override

@@ -74,8 +74,7 @@ public class ExtensionListFragment
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ExtensionItem selected =
-                        (ExtensionListFragment.ExtensionItem)adapter.getItem(position);
+                ExtensionItem selected = adapter.getItem(position);
 
                 OfficeBootstrap.reportEvent(getActivity(),
                                             "OnClick",

@@ -17,8 +17,7 @@ public class SplashFragment
     private TextView messageView;
 
     public static SplashFragment newInstance() {
-        SplashFragment fragment = new SplashFragment();
-        return fragment;
+        return new SplashFragment();
     }
 
     /**
