@@ -56,8 +56,8 @@ public class CacheManager {
      * A Uri already tracked keeps its first file and callback; later calls for it are ignored.
      */
     public void addFile(Uri uri, File file, DocumentExporter callback) {
-	for (CacheFile file2 : files) {
-	    if (file2.uri.equals(uri)) {
+	for (CacheFile cached : files) {
+	    if (cached.uri.equals(uri)) {
 		return;
 	    }
 	}
@@ -98,8 +98,8 @@ public class CacheManager {
 
 		@Override
 		public void run() {
-		    long lastModified2 = lastModified(file.getAbsolutePath());
-		    if (lastModified2 != lastModified) {
+		    long currentModified = lastModified(file.getAbsolutePath());
+		    if (currentModified != lastModified) {
 			handler.post(new Runnable() {
 			    @Override
 			    public void run() {
@@ -131,7 +131,7 @@ public class CacheManager {
 
 			    // Advanced only after a successful export, so after an IOException the next
 			    // close-write retries.
-			    lastModified = lastModified2;
+			    lastModified = currentModified;
 			    handler.post(new Runnable() {
 				@Override
 				public void run() {
