@@ -132,9 +132,9 @@ public class RecentFileActivity extends TrackedActivity {
 		
 		private String parseValue(XmlPullParser parser) throws IOException, XmlPullParserException {
 			    parser.require(XmlPullParser.START_TAG, null, "value");
-			    String title = readText(parser);
+			    String url = readText(parser);
 			    parser.require(XmlPullParser.END_TAG, null, "value");
-			    return title;
+			    return url;
 		}
 		
 		/**
@@ -269,17 +269,17 @@ public class RecentFileActivity extends TrackedActivity {
                row = inflater.inflate(R.layout.list_item, null);
             }
             String path = getItem(position).path;
-            // Paths under the content scheme directory look like <contentScheme><package>/<rest>.
+            // Paths under the content scheme directory look like <contentPrefix><package>/<rest>.
             // The first segment after the prefix is taken as the package name of the providing
             // app.
-            String contentScheme = "file://" + OfficeBootstrap.getSchemeDir(RecentFileActivity.this, "content", false).getAbsolutePath() + "/";
-            String dropboxScheme = "file://" + OfficeBootstrap.getSchemeDir(RecentFileActivity.this, "dropbox", false) + "/";
+            String contentPrefix = "file://" + OfficeBootstrap.getSchemeDir(RecentFileActivity.this, "content", false).getAbsolutePath() + "/";
+            String dropboxPrefix = "file://" + OfficeBootstrap.getSchemeDir(RecentFileActivity.this, "dropbox", false) + "/";
             icon =  (ImageView)row.findViewById(R.id.list_icon);
             String description;
-            if (path.startsWith(contentScheme)) {
+            if (path.startsWith(contentPrefix)) {
             	// Requires a '/' after the package name; without one, indexOf returns -1 and
             	// substring throws.
-            	String packageName = path.substring(contentScheme.length(), path.indexOf('/',contentScheme.length()));
+            	String packageName = path.substring(contentPrefix.length(), path.indexOf('/',contentPrefix.length()));
             	try {
 					icon.setImageDrawable(packageManager.getApplicationIcon(packageName));
 				} catch (NameNotFoundException e) {
@@ -295,11 +295,11 @@ public class RecentFileActivity extends TrackedActivity {
 					appName = getString(R.string.STR_UNKNOWN_APPLICATION);
 				}
     			description = getString(R.string.RID_SVXSTR_KEY_TEMP_PATH) + " > " + appName + " > content:/" 
-    								+ path.substring(path.indexOf('/',contentScheme.length()), path.length());
-            } else if (path.startsWith(dropboxScheme)) {
+    								+ path.substring(path.indexOf('/',contentPrefix.length()), path.length());
+            } else if (path.startsWith(dropboxPrefix)) {
             	icon.setImageResource(R.drawable.ic_dropbox);
             	description = getString(R.string.dropbox) + " > dropbox://" 
-						+ path.substring(dropboxScheme.length(), path.length());
+						+ path.substring(dropboxPrefix.length(), path.length());
             } else {
             	icon.setImageResource(FileTypes.getIconTypeForPath(path));
             	description = getString(R.string.STR_DESCRIPTION_LOCALE_VOLUME) + " > " + path; 
