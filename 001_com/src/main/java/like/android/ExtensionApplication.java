@@ -48,7 +48,7 @@ public abstract class ExtensionApplication extends TrackingApplication {
     private Activity activity;
     private int renderWidth, renderHeight;
     private final List<IOpenOffice> clients = new ArrayList<IOpenOffice>();
-    private int packIndex = 0;
+    private int serviceIndex = 0;
     private static final int[] requiredVersions = {
         195,
         193,
@@ -96,7 +96,7 @@ public abstract class ExtensionApplication extends TrackingApplication {
      */
     public Intent getServiceIntent(Context context) {
         Intent intent;
-        switch (packIndex) {
+        switch (serviceIndex) {
             case 0:
                 intent = new Intent(context, OpenOfficeService1.class);
                 break;
@@ -121,13 +121,13 @@ public abstract class ExtensionApplication extends TrackingApplication {
      * or returns null when the given version does not need it.
      *
      * @param context The context
-     * @param resId The pack index
+     * @param index The pack index
      * @param mainVersion The 'main' version of OpenOffice
      * @return The instance
      */
-    public final InputStream openPackResource(Context context, int resId, int mainVersion) {
-        return (requiredVersions[resId] > mainVersion) ?
-            context.getResources().openRawResource(packResIds[resId]) : null;
+    public final InputStream openPackResource(Context context, int index, int mainVersion) {
+        return (requiredVersions[index] > mainVersion) ?
+            context.getResources().openRawResource(packResIds[index]) : null;
     }
 
     /**
@@ -339,8 +339,8 @@ public abstract class ExtensionApplication extends TrackingApplication {
     /**
      * Advances to the next of the four service slots.
      */
-    public void nextPack() {
-        packIndex = (packIndex + 1) % 4;
+    public void nextService() {
+        serviceIndex = (serviceIndex + 1) % 4;
     }
 
     /**

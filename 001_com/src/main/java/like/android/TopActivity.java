@@ -70,7 +70,7 @@ public class TopActivity extends BaseAdActivity implements FilePickerFragment.Fi
         }
     };
 
-    private void startExtensionService() {
+    private void startOfficeService() {
         // Start OpenOffice service in background
         this.startService(
             ((ExtensionApplication)getApplication()).getServiceIntent(this));
@@ -284,7 +284,7 @@ public class TopActivity extends BaseAdActivity implements FilePickerFragment.Fi
         super.onAdLoaded();
 
         // Start OpenOffice service in background
-        startExtensionService();
+        startOfficeService();
     }
 
     @Override
@@ -342,7 +342,7 @@ public class TopActivity extends BaseAdActivity implements FilePickerFragment.Fi
             stopService(intent);
         }
 
-        ((ExtensionApplication)getApplication()).nextPack();
+        ((ExtensionApplication)getApplication()).nextService();
 
         if (null != resultHandler) {
             try {
@@ -385,10 +385,10 @@ public class TopActivity extends BaseAdActivity implements FilePickerFragment.Fi
         if (hasAdController()) {
             // Start OpenOffice service in background
             if (isAdLoaded()) {
-                startExtensionService();
+                startOfficeService();
             }
         } else {
-            startExtensionService();
+            startOfficeService();
         }
     }
 }

@@ -362,7 +362,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
     {        
         Intent intent = ((ExtensionApplication)this.getApplication()).getServiceIntent(this);
         this.bindService( intent, this, Context.BIND_AUTO_CREATE );
-        ((ExtensionApplication)this.getApplication()).nextPack();
+        ((ExtensionApplication)this.getApplication()).nextService();
     }
 
     private void exitDocument()
