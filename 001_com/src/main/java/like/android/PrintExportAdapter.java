@@ -25,17 +25,17 @@ import org.apache.openoffice.android.IOpenOffice;
 public class PrintExportAdapter extends PrintDocumentAdapter {
 
     private final X11Activity activity;
-    private final IOpenOffice documentLoader;
+    private final IOpenOffice officeService;
     private final String documentTitle;
     private final String filterName;
     private final int pageCount;
 
     private PrintWriteTask writeTask;
 
-    public PrintExportAdapter(X11Activity activity, IOpenOffice documentLoader, String filterName, String documentTitle, int pageCount) {
+    public PrintExportAdapter(X11Activity activity, IOpenOffice officeService, String filterName, String documentTitle, int pageCount) {
         super();
         this.activity = activity;
-        this.documentLoader = documentLoader;
+        this.officeService = officeService;
         this.filterName = filterName;
         this.documentTitle = documentTitle;
         this.pageCount = pageCount;
@@ -93,7 +93,7 @@ public class PrintExportAdapter extends PrintDocumentAdapter {
             // The task is stored only if this call returns without throwing. Otherwise the
             // callback is failed right away and nothing is left pending.
             try {
-                documentLoader.setProperty("file://" + outputFile.getAbsolutePath(), filterName);
+                officeService.setProperty("file://" + outputFile.getAbsolutePath(), filterName);
                 writeTask = new PrintWriteTask(pages, descriptor, cancellationSignal, callback, outputFile);
             } catch (Throwable err) {
                 OfficeBootstrap.reportError(activity.getApplication(), err);
