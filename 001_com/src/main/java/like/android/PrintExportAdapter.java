@@ -93,7 +93,7 @@ public class PrintExportAdapter extends PrintDocumentAdapter {
             // The task is stored only if this call returns without throwing. Otherwise the
             // callback is failed right away and nothing is left pending.
             try {
-                officeService.setProperty("file://" + outputFile.getAbsolutePath(), filterName);
+                officeService.export("file://" + outputFile.getAbsolutePath(), filterName);
                 writeTask = new PrintWriteTask(pages, descriptor, cancellationSignal, callback, outputFile);
             } catch (Throwable err) {
                 OfficeBootstrap.reportError(activity.getApplication(), err);

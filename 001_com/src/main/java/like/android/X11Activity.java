@@ -465,8 +465,8 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
             {
                 // Sent as a true/false pair with the same arguments, as also done on resume and on
                 // title changes.
-                this.officeService.setMode(65, true, 8);
-                this.officeService.setMode(65, false, 8);
+                this.officeService.keyEvent(65, true, 8);
+                this.officeService.keyEvent(65, false, 8);
             }
             catch (RemoteException ex)
             {
@@ -564,7 +564,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
     }
     
     /**
-     * A modified document goes through the setMode pair. Only an unmodified one is closed directly
+     * A modified document goes through the keyEvent pair. Only an unmodified one is closed directly
      * with the .uno:CloseDoc dispatch.
      */
     @Override
@@ -576,13 +576,13 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
             {
                 if (this.modified)
                 {
-                    this.officeService.setMode(9, true, 0);
-                    this.officeService.setMode(9, false, 0);
+                    this.officeService.keyEvent(9, true, 0);
+                    this.officeService.keyEvent(9, false, 0);
                 }
                 else
                 {
                     // dispatch ".uno:CloseDoc"
-                    this.officeService.openFile(".uno:CloseDoc");
+                    this.officeService.queryDispatch(".uno:CloseDoc");
                 }
             }
             catch (RemoteException ex)
@@ -1354,7 +1354,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
             {
                 try
                 {
-                    this.officeService.openFile(".uno:Quit");
+                    this.officeService.queryDispatch(".uno:Quit");
                 }
                 catch (RemoteException ex)
                 {
@@ -1387,10 +1387,10 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
         {
             try
             {
-                // Same setMode pair as in resize, followed by close().
-                this.officeService.setMode( 65, true, 8 );
-                this.officeService.setMode( 65, false, 8 );
-                this.officeService.close();
+                // Same keyEvent pair as in resize, followed by setFocusOnCurrent().
+                this.officeService.keyEvent( 65, true, 8 );
+                this.officeService.keyEvent( 65, false, 8 );
+                this.officeService.setFocusOnCurrent();
             }
             catch (RemoteException ex)
             {
@@ -1495,7 +1495,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
             };
             this.bindService( intent, this.serviceConnection, Context.BIND_AUTO_CREATE );
             
-            // On supported devices the setMode pair is sent at once, after 10 s and after 20 s.
+            // On supported devices the keyEvent pair is sent at once, after 10 s and after 20 s.
             // The document is closed after 3 minutes (180,000 ms) in any case.
             if (ExtensionApplication.getInstance2().isSupportedDevice())
             {
@@ -1508,8 +1508,8 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
                         {
                             try 
                             {
-                                X11Activity.this.officeService.setMode(9, true, 0);
-                                X11Activity.this.officeService.setMode(9, false, 0);
+                                X11Activity.this.officeService.keyEvent(9, true, 0);
+                                X11Activity.this.officeService.keyEvent(9, false, 0);
                             }
                             catch (RemoteException ex)
                             {
@@ -1626,7 +1626,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
                         {
                             try 
                             {
-                                X11Activity.this.officeService.openFile(".uno:Quit");
+                                X11Activity.this.officeService.queryDispatch(".uno:Quit");
                             }
                             catch (RemoteException ex)
                             {
@@ -1688,14 +1688,14 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
             // print only if we're not embedded
             if (!this.embedded)
             {
-                // From API 19 this only calls stop() on the service; the print job itself is
-                // created on PAGE_COUNT. Below 19 only an information dialog is shown.
+                // From API 19 this only calls postPageCount() on the service; the print job
+                // itself is created on PAGE_COUNT. Below 19 only an information dialog is shown.
                 if (Build.VERSION.SDK_INT >= 19)
                 {
                     if ((this.currentFragment instanceof XServerFragment) && (this.officeService != null))
                         try 
                         {
-                            this.officeService.stop();
+                            this.officeService.postPageCount();
                         }
                         catch (RemoteException ex)
                         {
@@ -1856,14 +1856,14 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
                     {
                         ((XServerFragment)X11Activity.this.currentFragment).setTitle(title);
                     }
-                    // The setMode pair is sent only when the title changes. lastTitle is updated
+                    // The keyEvent pair is sent only when the title changes. lastTitle is updated
                     // after the comparison.
                     if (!title.equals(X11Activity.this.lastTitle) && (X11Activity.this.officeService != null))
                     {
                         try
                         {
-                            X11Activity.this.officeService.setMode( 65, true, 8 );
-                            X11Activity.this.officeService.setMode( 65, false, 8 );
+                            X11Activity.this.officeService.keyEvent( 65, true, 8 );
+                            X11Activity.this.officeService.keyEvent( 65, false, 8 );
                         }
                         catch (RemoteException ex)
                         {
@@ -1900,7 +1900,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
             // Read once into a local, so a concurrent reset of officeService cannot slip in
             // between check and call. Returns 0 without a service.
             IOpenOffice service = X11Activity.this.officeService;
-            return service != null ? service.getState() : 0;
+            return service != null ? service.getProcessId() : 0;
         }
 
         @Override

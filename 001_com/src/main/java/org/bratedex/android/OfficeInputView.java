@@ -141,8 +141,8 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
         {
             try
             {
-                proxy.setMode(37, false, 0);
-                proxy.setMode(50, false, 0);
+                proxy.keyEvent(37, false, 0);
+                proxy.keyEvent(50, false, 0);
             }
             catch (RemoteException exception)
             {
@@ -168,7 +168,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
               if (getHeight() <= y)
                   y = getHeight() - 1;
               try {
-                  proxy.setSize((int)x,(int)y);
+                  proxy.motionEvent((int)x,(int)y);
               } catch (RemoteException e) {
                   e.printStackTrace();
               }
@@ -184,7 +184,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
     }
 
     /**
-     * The press is sent at once and the release 20 ms later through setTimedMode().
+     * The press is sent at once and the release 20 ms later through buttonEvent().
      */
     public void click(int button, int modifier)
     {
@@ -199,7 +199,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
         {
             try
             {
-                proxy.setTimedMode(button, pressed, modifier, delay);
+                proxy.buttonEvent(button, pressed, modifier, delay);
             }
             catch (RemoteException exception)
             {
@@ -310,7 +310,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
                         if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER || event.getKeyCode() == KeyEvent.KEYCODE_TAB)
                         {
                             KeyMapping mapping = KeyMapping.getByKey(event);
-                            proxy.setMode(mapping.getScanCode(), down, mapping.getShift() | modifiers);
+                            proxy.keyEvent(mapping.getScanCode(), down, mapping.getShift() | modifiers);
                         }
                         else if (charCode >= 128 || charCode != 0 && !ctrlOrAlt)
                         {
@@ -325,12 +325,12 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
                             if (KeyMapping.isMappedKey(event))
                             {
                                 KeyMapping mapping = KeyMapping.getByKey(event);
-                                proxy.setMode(mapping.getScanCode(), down, mapping.getShift() | modifiers);
+                                proxy.keyEvent(mapping.getScanCode(), down, mapping.getShift() | modifiers);
                             }
                             else if (KeyMapping.isMappedChar((char) event.getUnicodeChar()))
                             {
                                 final KeyMapping mapping = KeyMapping.getByChar((char) event.getUnicodeChar());
-                                proxy.setMode(mapping.getScanCode(), down, mapping.getShift());
+                                proxy.keyEvent(mapping.getScanCode(), down, mapping.getShift());
                             }
                             else if (charCode != 0)
                             {
@@ -342,7 +342,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
                             else if (ExtendedKeyMapping.hasExtendedKey(event))
                             {
                                 final KeyMapping mapping = ExtendedKeyMapping.getExtendedKey(event);
-                                proxy.setMode(mapping.getScanCode(), down, mapping.getShift() | modifiers);
+                                proxy.keyEvent(mapping.getScanCode(), down, mapping.getShift() | modifiers);
                             }
                         }
                     }
@@ -362,21 +362,21 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
         {
             try
             {
-                proxy.setStringOption(text.toString(), newCursorPosition);
+                proxy.setComposingText(text.toString(), newCursorPosition);
 
                 // For non-empty text the 37 and 50 presses stay down after this call;
                 // releaseModifiers() releases them before the next hardware key, so both must keep
                 // using the same codes.
-                proxy.setMode(37, true, 0);
-                proxy.setMode(50, true, 0);
-                proxy.setMode(KeyMapping.getByChar('u').getScanCode(), true, 0);
-                proxy.setMode(KeyMapping.getByChar('u').getScanCode(), false, 0);
+                proxy.keyEvent(37, true, 0);
+                proxy.keyEvent(50, true, 0);
+                proxy.keyEvent(KeyMapping.getByChar('u').getScanCode(), true, 0);
+                proxy.keyEvent(KeyMapping.getByChar('u').getScanCode(), false, 0);
                 // Only an empty commit releases 37 and 50 here, which is how the pending dead-key
                 // preview gets cleared.
                 if (text.length() == 0)
                 {
-                    proxy.setMode(37, false, 0);
-                    proxy.setMode(50, false, 0);
+                    proxy.keyEvent(37, false, 0);
+                    proxy.keyEvent(50, false, 0);
                 }
             }
             catch (RemoteException exception)
@@ -410,18 +410,18 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
         {
             try
             {
-                proxy.setPageOption(text.toString(), newCursorPosition);
-                proxy.setStringOption("", 0);
+                proxy.commitText(text.toString(), newCursorPosition);
+                proxy.setComposingText("", 0);
 
-                proxy.setMode(37, true, 0);
-                proxy.setMode(50, true, 0);
-                proxy.setMode(KeyMapping.getByChar('u').getScanCode(), true, 0);
-                proxy.setMode(KeyMapping.getByChar('u').getScanCode(), false, 0);
+                proxy.keyEvent(37, true, 0);
+                proxy.keyEvent(50, true, 0);
+                proxy.keyEvent(KeyMapping.getByChar('u').getScanCode(), true, 0);
+                proxy.keyEvent(KeyMapping.getByChar('u').getScanCode(), false, 0);
 
                 // Unlike commitText(), composing always releases 37 and 50 again, so nothing stays
                 // pressed afterwards.
-                proxy.setMode(37, false, 0);
-                proxy.setMode(50, false, 0);
+                proxy.keyEvent(37, false, 0);
+                proxy.keyEvent(50, false, 0);
             }
             catch (RemoteException exception)
             {
@@ -470,7 +470,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
                         {
                             // Each step sends only the movement since the previous frame, e.g.
                             // from current 140 and last 130 it sends 10.
-                            proxy.setMargins(scroller.getStartX(),
+                            proxy.moveVisArea(scroller.getStartX(),
                                              scroller.getStartY(),
                                              scroller.getCurrX() - lastScrollX,
                                              scroller.getCurrY() - lastScrollY);
@@ -755,7 +755,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
                             {
                                 try
                                 {
-                                    proxy.openFile(".uno:Quit");
+                                    proxy.queryDispatch(".uno:Quit");
                                 }
                                 catch (RemoteException exception)
                                 {
@@ -787,7 +787,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
                     {
                         try
                         {
-                            proxy.setMode(9, true, 0);
+                            proxy.keyEvent(9, true, 0);
                         }
                         catch (RemoteException exception)
                         {
@@ -898,7 +898,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
                 {
                     try
                     {
-                        proxy.setMode(9, false, 0);
+                        proxy.keyEvent(9, false, 0);
                     }
                     catch (RemoteException exception)
                     {
@@ -1002,7 +1002,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
                     int rightMargin = (int) -distanceX;
                     int bottomMargin = (int) -distanceY;
 
-                    proxy.setMargins(leftMargin, y, rightMargin, bottomMargin);
+                    proxy.moveVisArea(leftMargin, y, rightMargin, bottomMargin);
                 }
             }
             catch (RemoteException exception)

@@ -19,38 +19,38 @@ public interface IOpenOffice extends IInterface {
 
 	public boolean isReady() throws RemoteException;
 
-	public int getState() throws RemoteException;
+	public int getProcessId() throws RemoteException;
 
 	public void openDocument(Uri uri, boolean readOnly, Settings settings, IOpenOfficeListener listener)
 			throws RemoteException;
 
-	public void close() throws RemoteException;
+	public void setFocusOnCurrent() throws RemoteException;
 
 	public void save() throws RemoteException;
 
-	public void openFile(String command) throws RemoteException;
+	public void queryDispatch(String command) throws RemoteException;
 
-	public void setProperty(String url, String filter) throws RemoteException;
+	public void export(String url, String filterName) throws RemoteException;
 
-	public void stop() throws RemoteException;
+	public void postPageCount() throws RemoteException;
 
 	public void setFilePicker(FilePickerController picker) throws RemoteException;
 
-	public void setMode(int keyCode, boolean down, int modifiers) throws RemoteException;
+	public void keyEvent(int keyCode, boolean down, int modifiers) throws RemoteException;
 
 	public void setScale(float scale) throws RemoteException;
 
-	public void setSize(int x, int y) throws RemoteException;
+	public void motionEvent(int x, int y) throws RemoteException;
 
-	public void setMargins(int x, int y, int dx, int dy) throws RemoteException;
+	public void moveVisArea(int x, int y, int dx, int dy) throws RemoteException;
 
-	public void setTimedMode(int button, boolean down, int modifiers, long delay) throws RemoteException;
+	public void buttonEvent(int button, boolean down, int modifiers, long delay) throws RemoteException;
 
-	public void setPageOption(String text, int position) throws RemoteException;
+	public void commitText(String text, int newCursorPosition) throws RemoteException;
 
-	public void setStringOption(String text, int position) throws RemoteException;
+	public void setComposingText(String text, int newCursorPosition) throws RemoteException;
 
-	public void start() throws RemoteException;
+	public void quit() throws RemoteException;
 
 	public static abstract class Stub extends Binder implements IOpenOffice {
 		static final String DESCRIPTOR = "org.apache.openoffice.android.IOpenOffice";
@@ -95,7 +95,7 @@ public interface IOpenOffice extends IInterface {
 					result = isReady() ? 1 : 0;
 					break;
 				case 2:
-					result = getState();
+					result = getProcessId();
 					break;
 				case 3:
 					// Reads in proxy write order; a presence flag of 0 passes null.
@@ -104,46 +104,46 @@ public interface IOpenOffice extends IInterface {
 							IOpenOfficeListener.Stub.asInterface(data.readStrongBinder()));
 					break;
 				case 4:
-					close();
+					setFocusOnCurrent();
 					break;
 				case 5:
 					save();
 					break;
 				case 6:
-					openFile(data.readString());
+					queryDispatch(data.readString());
 					break;
 				case 7:
-					setProperty(data.readString(), data.readString());
+					export(data.readString(), data.readString());
 					break;
 				case 8:
-					stop();
+					postPageCount();
 					break;
 				case 9:
 					setFilePicker(data.readInt() != 0 ? FilePickerController.CREATOR.createFromParcel(data) : null);
 					break;
 				case 10:
-					setMode(data.readInt(), data.readInt() != 0, data.readInt());
+					keyEvent(data.readInt(), data.readInt() != 0, data.readInt());
 					break;
 				case 11:
 					setScale(data.readFloat());
 					break;
 				case 12:
-					setSize(data.readInt(), data.readInt());
+					motionEvent(data.readInt(), data.readInt());
 					break;
 				case 13:
-					setMargins(data.readInt(), data.readInt(), data.readInt(), data.readInt());
+					moveVisArea(data.readInt(), data.readInt(), data.readInt(), data.readInt());
 					break;
 				case 14:
-					setTimedMode(data.readInt(), data.readInt() != 0, data.readInt(), data.readLong());
+					buttonEvent(data.readInt(), data.readInt() != 0, data.readInt(), data.readLong());
 					break;
 				case 15:
-					setPageOption(data.readString(), data.readInt());
+					commitText(data.readString(), data.readInt());
 					break;
 				case 16:
-					setStringOption(data.readString(), data.readInt());
+					setComposingText(data.readString(), data.readInt());
 					break;
 				case 17:
-					start();
+					quit();
 					break;
 			}
 			// The no-exception header comes before the result, because the proxy calls
@@ -202,7 +202,7 @@ public interface IOpenOffice extends IInterface {
 			}
 
 			@Override
-			public int getState() throws RemoteException {
+			public int getProcessId() throws RemoteException {
 				return call(2, obtain());
 			}
 
@@ -218,7 +218,7 @@ public interface IOpenOffice extends IInterface {
 			}
 
 			@Override
-			public void close() throws RemoteException {
+			public void setFocusOnCurrent() throws RemoteException {
 				call(4, obtain());
 			}
 
@@ -228,22 +228,22 @@ public interface IOpenOffice extends IInterface {
 			}
 
 			@Override
-			public void openFile(String command) throws RemoteException {
+			public void queryDispatch(String command) throws RemoteException {
 				final Parcel data = obtain();
 				data.writeString(command);
 				call(6, data);
 			}
 
 			@Override
-			public void setProperty(String url, String filter) throws RemoteException {
+			public void export(String url, String filterName) throws RemoteException {
 				final Parcel data = obtain();
 				data.writeString(url);
-				data.writeString(filter);
+				data.writeString(filterName);
 				call(7, data);
 			}
 
 			@Override
-			public void stop() throws RemoteException {
+			public void postPageCount() throws RemoteException {
 				call(8, obtain());
 			}
 
@@ -255,7 +255,7 @@ public interface IOpenOffice extends IInterface {
 			}
 
 			@Override
-			public void setMode(int keyCode, boolean down, int modifiers) throws RemoteException {
+			public void keyEvent(int keyCode, boolean down, int modifiers) throws RemoteException {
 				final Parcel data = obtain();
 				data.writeInt(keyCode);
 				data.writeInt(down ? 1 : 0);
@@ -271,7 +271,7 @@ public interface IOpenOffice extends IInterface {
 			}
 
 			@Override
-			public void setSize(int x, int y) throws RemoteException {
+			public void motionEvent(int x, int y) throws RemoteException {
 				final Parcel data = obtain();
 				data.writeInt(x);
 				data.writeInt(y);
@@ -279,7 +279,7 @@ public interface IOpenOffice extends IInterface {
 			}
 
 			@Override
-			public void setMargins(int x, int y, int dx, int dy) throws RemoteException {
+			public void moveVisArea(int x, int y, int dx, int dy) throws RemoteException {
 				final Parcel data = obtain();
 				data.writeInt(x);
 				data.writeInt(y);
@@ -289,7 +289,7 @@ public interface IOpenOffice extends IInterface {
 			}
 
 			@Override
-			public void setTimedMode(int button, boolean down, int modifiers, long delay) throws RemoteException {
+			public void buttonEvent(int button, boolean down, int modifiers, long delay) throws RemoteException {
 				final Parcel data = obtain();
 				data.writeInt(button);
 				data.writeInt(down ? 1 : 0);
@@ -299,23 +299,23 @@ public interface IOpenOffice extends IInterface {
 			}
 
 			@Override
-			public void setPageOption(String text, int position) throws RemoteException {
+			public void commitText(String text, int newCursorPosition) throws RemoteException {
 				final Parcel data = obtain();
 				data.writeString(text);
-				data.writeInt(position);
+				data.writeInt(newCursorPosition);
 				call(15, data);
 			}
 
 			@Override
-			public void setStringOption(String text, int position) throws RemoteException {
+			public void setComposingText(String text, int newCursorPosition) throws RemoteException {
 				final Parcel data = obtain();
 				data.writeString(text);
-				data.writeInt(position);
+				data.writeInt(newCursorPosition);
 				call(16, data);
 			}
 
 			@Override
-			public void start() throws RemoteException {
+			public void quit() throws RemoteException {
 				call(17, obtain());
 			}
 		}

@@ -429,8 +429,8 @@ public class OpenOfficeService extends Service implements SetEnvNative, Runnable
 			}
 
 			@Override
-			public int getState() throws RemoteException {
-				// The state reported to clients is this process's pid.
+			public int getProcessId() throws RemoteException {
+				// The pid of this service process.
 				return android.os.Process.myPid();
 			}
 
@@ -470,7 +470,7 @@ public class OpenOfficeService extends Service implements SetEnvNative, Runnable
 			}
 
 			@Override
-			public void close() throws RemoteException {
+			public void setFocusOnCurrent() throws RemoteException {
 				// Every binder call below is queued on the single scheduler thread, so native
 				// calls run one at a time, in arrival order, and off the binder thread.
 				scheduler.execute(new Runnable() {
@@ -498,11 +498,11 @@ public class OpenOfficeService extends Service implements SetEnvNative, Runnable
 			}
 
 			@Override
-			public void openFile(final String path) throws RemoteException {
+			public void queryDispatch(final String command) throws RemoteException {
 				scheduler.execute(new Runnable() {
 					public void run() {
 						try {
-							VCLNative.queryDispatch(path);
+							VCLNative.queryDispatch(command);
 						} catch (ExportException e) {
 							OfficeBootstrap.reportError(OpenOfficeService.this.getApplication(), e);
 						}
@@ -511,11 +511,11 @@ public class OpenOfficeService extends Service implements SetEnvNative, Runnable
 			}
 
 			@Override
-			public void setProperty(final String key, final String value) throws RemoteException {
+			public void export(final String url, final String filterName) throws RemoteException {
 				scheduler.execute(new Runnable() {
 					public void run() {
 						try {
-							VCLNative.export(key, value);
+							VCLNative.export(url, filterName);
 						} catch (ExportException e) {
 							OfficeBootstrap.reportError(OpenOfficeService.this.getApplication(), e);
 						}
@@ -524,7 +524,7 @@ public class OpenOfficeService extends Service implements SetEnvNative, Runnable
 			}
 
 			@Override
-			public void stop() throws RemoteException {
+			public void postPageCount() throws RemoteException {
 				scheduler.execute(new Runnable() {
 					public void run() {
 						try {
@@ -549,11 +549,11 @@ public class OpenOfficeService extends Service implements SetEnvNative, Runnable
 			}
 
 			@Override
-			public void setMode(final int keyCode, final boolean meta, final int modifiers) throws RemoteException {
+			public void keyEvent(final int keyCode, final boolean down, final int modifiers) throws RemoteException {
 				scheduler.execute(new Runnable() {
 					public void run() {
 						try {
-							VCLNative.keyEvent(keyCode, meta, modifiers);
+							VCLNative.keyEvent(keyCode, down, modifiers);
 						} catch (ExportException e) {
 							OfficeBootstrap.reportError(OpenOfficeService.this.getApplication(), e);
 						}
@@ -575,11 +575,11 @@ public class OpenOfficeService extends Service implements SetEnvNative, Runnable
 			}
 
 			@Override
-			public void setSize(final int a, final int b) throws RemoteException {	
+			public void motionEvent(final int x, final int y) throws RemoteException {	
 				scheduler.execute(new Runnable() {
 					public void run() {
 						try {
-							VCLNative.motionEvent(a, b);
+							VCLNative.motionEvent(x, y);
 						} catch (ExportException e) {
 							OfficeBootstrap.reportError(OpenOfficeService.this.getApplication(), e);
 						}
@@ -588,11 +588,11 @@ public class OpenOfficeService extends Service implements SetEnvNative, Runnable
 			}
 
 			@Override
-			public void setMargins(final int width, final int height, final int a, final int b) throws RemoteException {
+			public void moveVisArea(final int x, final int y, final int dx, final int dy) throws RemoteException {
 				scheduler.execute(new Runnable() {
 					public void run() {
 						try {
-							SFX2Native.moveVisArea(a, b);
+							SFX2Native.moveVisArea(dx, dy);
 							VCLNative.buttonEvent(6, true, 0);
 							VCLNative.buttonEvent(6, false, 0);
 						} catch (ExportException e) {
@@ -603,13 +603,13 @@ public class OpenOfficeService extends Service implements SetEnvNative, Runnable
 			}
 
 			@Override
-			public void setTimedMode(final int keyCode, final boolean meta, final int modifiers, long delay) throws RemoteException {
+			public void buttonEvent(final int button, final boolean down, final int modifiers, long delay) throws RemoteException {
 				// The delay is in milliseconds. The task shares the same single thread as the
 				// immediate calls, so it runs after any call already queued.
 				scheduler.schedule(new Runnable() {
 					public void run() {
 						try {
-							VCLNative.buttonEvent(keyCode, meta, modifiers);
+							VCLNative.buttonEvent(button, down, modifiers);
 						} catch (ExportException e) {
 							OfficeBootstrap.reportError(OpenOfficeService.this.getApplication(), e);
 						}
@@ -618,11 +618,11 @@ public class OpenOfficeService extends Service implements SetEnvNative, Runnable
 			}
 
 			@Override
-			public void setPageOption(final String str, final int value) throws RemoteException {
+			public void commitText(final String text, final int newCursorPosition) throws RemoteException {
 				scheduler.execute(new Runnable() {
 					public void run() {
 						try {
-							VCLNative.commitText(str, value);
+							VCLNative.commitText(text, newCursorPosition);
 						} catch (ExportException e) {
 							OfficeBootstrap.reportError(OpenOfficeService.this.getApplication(), e);
 						}
@@ -631,11 +631,11 @@ public class OpenOfficeService extends Service implements SetEnvNative, Runnable
 			}
 
 			@Override
-			public void setStringOption(final String str, final int value) throws RemoteException {
+			public void setComposingText(final String text, final int newCursorPosition) throws RemoteException {
 				scheduler.execute(new Runnable() {
 					public void run() {
 						try {
-							VCLNative.setComposingText(str, value);
+							VCLNative.setComposingText(text, newCursorPosition);
 						} catch (ExportException 
 								e) {
 							OfficeBootstrap.reportError(OpenOfficeService.this.getApplication(), e);
@@ -645,7 +645,7 @@ public class OpenOfficeService extends Service implements SetEnvNative, Runnable
 			}
 
 			@Override
-			public void start() throws RemoteException {
+			public void quit() throws RemoteException {
 				scheduler.execute(new Runnable() {
 					public void run() {
 						try {
