@@ -408,7 +408,7 @@ VCL(void, buttonEvent)(JNIEnv *env, jclass c, jint button, jboolean down, jint m
         set_modified(1);
 }
 
-/* Non-empty text edits; both calls count, as OfficeInputView sends IME commits as composing text. */
+/* Non-empty text edits; both calls count, as OfficeInputView sends composing text to the document too. */
 static void text_in(JNIEnv *env, const char *what, jstring text, jint pos)
 {
     char *s = str(env, text);

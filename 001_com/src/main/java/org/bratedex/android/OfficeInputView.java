@@ -276,8 +276,8 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
                     final int charCode = event.getUnicodeChar();
 
                     // A pending dead key is settled on the next key press. If the pair combines,
-                    // only the combined character is sent. Otherwise the empty commit clears the
-                    // previewed accent and the key goes on as usual.
+                    // only the combined character is sent. Otherwise the empty composing text
+                    // clears the previewed accent and the key goes on as usual.
                     if (down && deadKeyChar != 0)
                     {
                         // The 0x7fffffff mask clears the COMBINING_ACCENT bit, so the stored
@@ -286,21 +286,21 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
                         deadKeyChar = 0;
                         if (combinedChar != 0)
                         {
-                            setComposingText(Character.toString((char) combinedChar), 1);
+                            commitText(Character.toString((char) combinedChar), 1);
                             return;
                         }
-                        commitText("", 0);
+                        setComposingText("", 0);
                     }
 
                     if ((charCode & KeyCharacterMap.COMBINING_ACCENT) != 0)
                     {
                         if (down)
                         {
-                            // The accent is remembered and shown as committed text until the next
+                            // The accent is remembered and shown as composing text until the next
                             // key decides what it becomes. Key-up events of the dead key do
                             // nothing.
                             deadKeyChar = charCode & 0x7fffffff;
-                            commitText(String.valueOf((char) deadKeyChar), 1);
+                            setComposingText(String.valueOf((char) deadKeyChar), 1);
                         }
                     }
                     else
@@ -315,7 +315,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
                         else if (charCode >= 128 || charCode != 0 && !ctrlOrAlt)
                         {
                             if (down)
-                                setComposingText(Character.toString((char) charCode), 1);
+                                commitText(Character.toString((char) charCode), 1);
                         }
                         else
                         {
@@ -336,7 +336,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
                             {
                                 if (down)
                                 {
-                                    setComposingText(Character.toString((char) charCode), 0);
+                                    commitText(Character.toString((char) charCode), 0);
                                 }
                             }
                             else if (ExtendedKeyMapping.hasExtendedKey(event))
@@ -355,7 +355,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
         }
     }
 
-    protected void commitText(CharSequence text, int newCursorPosition)
+    protected void setComposingText(CharSequence text, int newCursorPosition)
     {
         final IOpenOffice proxy = host.getOfficeService();
         if (proxy != null)
@@ -371,8 +371,8 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
                 proxy.keyEvent(50, true, 0);
                 proxy.keyEvent(KeyMapping.getByChar('u').getScanCode(), true, 0);
                 proxy.keyEvent(KeyMapping.getByChar('u').getScanCode(), false, 0);
-                // Only an empty commit releases 37 and 50 here, which is how the pending dead-key
-                // preview gets cleared.
+                // Only empty composing text releases 37 and 50 here, which is how the pending
+                // dead-key preview gets cleared.
                 if (text.length() == 0)
                 {
                     proxy.keyEvent(37, false, 0);
@@ -403,7 +403,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
         }
     }
 
-    protected void setComposingText(CharSequence text, int newCursorPosition)
+    protected void commitText(CharSequence text, int newCursorPosition)
     {
         final IOpenOffice proxy = host.getOfficeService();
         if (proxy != null)
@@ -418,8 +418,8 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
                 proxy.keyEvent(KeyMapping.getByChar('u').getScanCode(), true, 0);
                 proxy.keyEvent(KeyMapping.getByChar('u').getScanCode(), false, 0);
 
-                // Unlike commitText(), composing always releases 37 and 50 again, so nothing stays
-                // pressed afterwards.
+                // Unlike setComposingText(), a commit always releases 37 and 50 again, so nothing
+                // stays pressed afterwards.
                 proxy.keyEvent(37, false, 0);
                 proxy.keyEvent(50, false, 0);
             }
@@ -832,7 +832,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
                         // chosen accented form replaces it.
                         sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL), true);
                         sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL), false);
-                        setComposingText(accents[which], accents[which].length());
+                        commitText(accents[which], accents[which].length());
                     }
                 });
 
@@ -844,7 +844,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
             }
         }
 
-        // Releases 37 and 50, which a previous non-empty commitText() may have left pressed.
+        // Releases 37 and 50, which a previous non-empty setComposingText() may have left pressed.
         releaseModifiers();
         sendKeyEvent(event, true);
 
@@ -858,7 +858,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
         // them.
         if (keyCode == KeyEvent.KEYCODE_UNKNOWN)
         {
-            setComposingText(event.getCharacters(), event.getCharacters().length());
+            commitText(event.getCharacters(), event.getCharacters().length());
             return true;
         }
         else

@@ -67,10 +67,10 @@ public class SalInputConnection extends BaseInputConnection {
 	@Override
 	public boolean commitText(CharSequence text, int newCursorPosition) {
 		SALNativeDispatcher.info("openoffice/java", "commitText: " + text + ": " + newCursorPosition + "\n");
-		// Committed text is handed to the view through setComposingText. The local editable is
+		// Committed text is handed to the view through commitText. The local editable is
 		// then cleared so the next input starts from an empty buffer. This method always returns
 		// true.
-		view.setComposingText(text, text.length());
+		view.commitText(text, text.length());
 		getEditable().clear();
 		inputMethodManager.updateSelection(view, 0, 0, 0, 0);
 		return true;
@@ -183,7 +183,7 @@ public class SalInputConnection extends BaseInputConnection {
 		// ACTION_MULTIPLE with KEYCODE_UNKNOWN carries a character string instead of a key. That
 		// string goes to the view and the event is consumed.
 		if (event.getAction() == KeyEvent.ACTION_MULTIPLE && event.getKeyCode() == KeyEvent.KEYCODE_UNKNOWN) {
-			view.setComposingText(event.getCharacters(), event.getCharacters().length());
+			view.commitText(event.getCharacters(), event.getCharacters().length());
 			return true;
 		}
 		// All other key events go straight to the view, bypassing
@@ -200,9 +200,9 @@ public class SalInputConnection extends BaseInputConnection {
 	@Override
 	public boolean setComposingText(CharSequence text, int newCursorPosition) {
 		SALNativeDispatcher.info("openoffice/java", "setComposingText: " + text + ": " + newCursorPosition + "\n");
-		// The view receives the composing text through commitText before super updates the local
-		// composing span.
-		view.commitText(text, text.length());
+		// The view receives the composing text through setComposingText before super updates the
+		// local composing span.
+		view.setComposingText(text, text.length());
 		final boolean ret = super.setComposingText(text, newCursorPosition);
 		inputMethodManager.updateSelection(view, 0, 0, 0, 0);
 		return ret;
