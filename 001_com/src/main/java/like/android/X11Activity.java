@@ -452,7 +452,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
     
     /**
      * The stored size is what serverCallback reports through getWidth2 and getHeight2, and the
-     * open listener through getCode and getStatus.
+     * open listener through getDisplayWidth and getDisplayHeight.
      */
     @Override
     public void resize(int width, int height, int top, int left)
@@ -2076,11 +2076,11 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
                 }
     
                 @Override
-                public void onProgress( int value ) 
+                public void onPointerChanged( int shape ) 
                 {
                     if (X11Activity.this.currentFragment instanceof XServerFragment)
                     {
-                        ((XServerFragment)X11Activity.this.currentFragment).getInputView().loadCursor( X11Activity.this, value );
+                        ((XServerFragment)X11Activity.this.currentFragment).getInputView().loadCursor( X11Activity.this, shape );
                     }                    
                 }
     
@@ -2116,11 +2116,11 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
                 }
     
                 @Override
-                public void onProperty( String property, String value )
+                public void onOpen( String url, String path )
                 {
                     SALNativeDispatcher.info("openoffice/java", "onOpen\n");
-                    Uri uri = Uri.parse(property);
-                    // mailto composes nothing here. It shares the file named by value as an
+                    Uri uri = Uri.parse(url);
+                    // mailto composes nothing here. It shares the file named by path as an
                     // attachment, and only when not embedded.
                     if ( "mailto".equals(uri.getScheme()) )
                     {
@@ -2129,7 +2129,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
                             Intent intent = new Intent( Intent.ACTION_SEND );
                             intent.setFlags( Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED );
                             intent.setType("message/rfc822"); 
-                            intent.putExtra( Intent.EXTRA_STREAM, Uri.fromFile(new File(value)) ); 
+                            intent.putExtra( Intent.EXTRA_STREAM, Uri.fromFile(new File(path)) ); 
                             try
                             {
                                 X11Activity.this.startActivity( Intent.createChooser( intent, "Send mail..." ) );
@@ -2143,7 +2143,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
                     else if ( "http".equals(uri.getScheme()) || "https".equals(uri.getScheme()) )
                     {
                         Intent intent = new Intent( Intent.ACTION_VIEW );
-                        intent.setData(Uri.parse(property));              
+                        intent.setData(Uri.parse(url));              
                         try 
                         {
                             X11Activity.this.startActivity( intent );
@@ -2156,7 +2156,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
                     else
                     {   
                         Intent intent = new Intent( Intent.ACTION_VIEW );
-                        String ext = FileTypes.getExtension(property);
+                        String ext = FileTypes.getExtension(url);
                         if (ext != null)
                         {
                             // The media type comes from the file extension. An unknown extension
@@ -2171,7 +2171,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
                         }
                         else
                         {
-                            X11Activity.this.showErrorDialog("bad url: " + property );
+                            X11Activity.this.showErrorDialog("bad url: " + url );
                             return;
                         }
                         try 
@@ -2220,15 +2220,14 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
                 }
 
                 @Override
-                public int getCode()
+                public int getDisplayWidth()
                 {
-                    // getCode and getStatus return the current screen width and height, the same
-                    // values resize stores.
+                    // The current screen size, the same values resize stores.
                     return X11Activity.this.screenWidth;
                 }
                 
                 @Override
-                public int getStatus()
+                public int getDisplayHeight()
                 {
                     return X11Activity.this.screenHeight;
                 }

@@ -16,21 +16,21 @@ public interface IOpenOfficeListener extends IInterface {
 
 	public void onStarted() throws RemoteException;
 
-	public void onProgress(int value) throws RemoteException;
+	public void onPointerChanged(int shape) throws RemoteException;
 
 	public void onFilePicked(FilePickerController controller) throws RemoteException;
 
 	public void onMessage(String message) throws RemoteException;
 
-	public void onProperty(String property, String value) throws RemoteException;
+	public void onOpen(String url, String path) throws RemoteException;
 
 	public void onDocumentEvent(String name, String value, int number, long time) throws RemoteException;
 
 	public void onStopped() throws RemoteException;
 
-	public int getCode() throws RemoteException;
+	public int getDisplayWidth() throws RemoteException;
 
-	public int getStatus() throws RemoteException;
+	public int getDisplayHeight() throws RemoteException;
 
 	public static abstract class Stub extends Binder implements IOpenOfficeListener {
 		static final String DESCRIPTOR = "org.apache.openoffice.android.IOpenOfficeListener";
@@ -75,7 +75,7 @@ public interface IOpenOfficeListener extends IInterface {
 					onStarted();
 					break;
 				case 2:
-					onProgress(data.readInt());
+					onPointerChanged(data.readInt());
 					break;
 				case 3:
 					onFilePicked(data.readInt() != 0 ? FilePickerController.CREATOR.createFromParcel(data) : null);
@@ -84,7 +84,7 @@ public interface IOpenOfficeListener extends IInterface {
 					onMessage(data.readString());
 					break;
 				case 5:
-					onProperty(data.readString(), data.readString());
+					onOpen(data.readString(), data.readString());
 					break;
 				case 6:
 					onDocumentEvent(data.readString(), data.readString(), data.readInt(), data.readLong());
@@ -93,10 +93,10 @@ public interface IOpenOfficeListener extends IInterface {
 					onStopped();
 					break;
 				case 8:
-					result = getCode();
+					result = getDisplayWidth();
 					break;
 				case 9:
-					result = getStatus();
+					result = getDisplayHeight();
 					break;
 			}
 			// The no-exception header comes before the result, because the proxy calls
@@ -146,9 +146,9 @@ public interface IOpenOfficeListener extends IInterface {
 			}
 
 			@Override
-			public void onProgress(int value) throws RemoteException {
+			public void onPointerChanged(int shape) throws RemoteException {
 				final Parcel data = obtain();
-				data.writeInt(value);
+				data.writeInt(shape);
 				call(2, data);
 			}
 
@@ -172,10 +172,10 @@ public interface IOpenOfficeListener extends IInterface {
 			}
 
 			@Override
-			public void onProperty(String property, String value) throws RemoteException {
+			public void onOpen(String url, String path) throws RemoteException {
 				final Parcel data = obtain();
-				data.writeString(property);
-				data.writeString(value);
+				data.writeString(url);
+				data.writeString(path);
 				call(5, data);
 			}
 
@@ -195,12 +195,12 @@ public interface IOpenOfficeListener extends IInterface {
 			}
 
 			@Override
-			public int getCode() throws RemoteException {
+			public int getDisplayWidth() throws RemoteException {
 				return call(8, obtain());
 			}
 
 			@Override
-			public int getStatus() throws RemoteException {
+			public int getDisplayHeight() throws RemoteException {
 				return call(9, obtain());
 			}
 		}

@@ -285,10 +285,10 @@ public class OpenOfficeService extends Service implements SetEnvNative, Runnable
 		return null;
 	}
 	
-	public void notifyProgress(int done) {
+	public void notifyProgress(int shape) {
 		if (callback != null) {
 			try {
-				callback.onProgress(done);
+				callback.onPointerChanged(shape);
 			} catch (RemoteException e) {
 				OfficeBootstrap.reportError(getApplication(), e);
 			}
@@ -319,11 +319,11 @@ public class OpenOfficeService extends Service implements SetEnvNative, Runnable
 		}
 	}
 
-	public void notifyEvent(String event, String arg) {
+	public void notifyEvent(String url, String path) {
 		IOpenOfficeListener listener = callback;
 		if (listener != null) {
 			try {
-				listener.onProperty(event, arg);
+				listener.onOpen(url, path);
 			} catch (RemoteException e) {
 				OfficeBootstrap.reportError(getApplication(), e);
 			}
@@ -389,7 +389,7 @@ public class OpenOfficeService extends Service implements SetEnvNative, Runnable
 		int result;
 		try {
 			if (callback != null) {
-				result = callback.getCode();
+				result = callback.getDisplayWidth();
 				if (result != 0)
 					return result;
 			}
@@ -401,13 +401,13 @@ public class OpenOfficeService extends Service implements SetEnvNative, Runnable
 	}
 
 	/**
-	 * Same rule as getDisplayWidth, using getStatus for the height.
+	 * Same rule as getDisplayWidth, applied to the height.
 	 */
 	public int getDisplayHeight() {
 		int result;
 		try {
 			if (callback != null) {
-				result = callback.getStatus();
+				result = callback.getDisplayHeight();
 				if (result != 0) {
 					return result;
 				}
