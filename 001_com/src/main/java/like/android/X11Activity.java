@@ -451,7 +451,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
     }
     
     /**
-     * The stored size is what serverCallback reports through getWidth2 and getHeight2, and the
+     * The stored size is what serverCallback reports through getWidth and getHeight, and the
      * open listener through getDisplayWidth and getDisplayHeight.
      */
     @Override
@@ -1876,13 +1876,13 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
         }
     
         @Override
-        public int getWidth2()
+        public int getWidth()
         {
             return X11Activity.this.screenWidth;
         }
     
         @Override
-        public int getHeight2()
+        public int getHeight()
         {
             return X11Activity.this.screenHeight;
         }

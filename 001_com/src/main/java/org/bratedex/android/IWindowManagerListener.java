@@ -7,23 +7,23 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Codes shared by stub and proxy: 1 updateTitle, 2 getWidth2, 3 getHeight2, 4 getPid, 5
+ * Codes shared by stub and proxy: 1 updateTitle, 2 getWidth, 3 getHeight, 4 getPid, 5
  * getFocusedPid, 6 onMouseClick. These do not follow declaration order, so changing one side means
  * changing the other.
  */
 public interface IWindowManagerListener extends IInterface {
 
-	public int getHeight2() throws RemoteException;
+	public int getHeight() throws RemoteException;
 
 	public int getPid() throws RemoteException;
 
 	public int getFocusedPid() throws RemoteException;
 
-	public int getWidth2() throws RemoteException;
+	public int getWidth() throws RemoteException;
 
 	public boolean onMouseClick() throws RemoteException;
 
-	public void updateTitle(String title, boolean isMinimized, boolean isMaximized, boolean isClosed)
+	public void updateTitle(String title, boolean modified, boolean canSave, boolean canUndo)
 			throws RemoteException;
 
 	public static abstract class WindowManagerListenerStub extends Binder implements
@@ -62,7 +62,7 @@ public interface IWindowManagerListener extends IInterface {
 				case 1: {
 					data.enforceInterface("org.x.android.IWindowManagerListener");
 					// Java evaluates arguments left to right, so the three ints are read as
-					// minimized, maximized, closed, the order the proxy writes them.
+					// modified, canSave, canUndo, the order the proxy writes them.
 					updateTitle(data.readString(), data.readInt() != 0, data.readInt() != 0,
 							data.readInt() != 0);
 					reply.writeNoException();
@@ -70,32 +70,32 @@ public interface IWindowManagerListener extends IInterface {
 				}
 				case 2: {
 					data.enforceInterface("org.x.android.IWindowManagerListener");
-					int flag = getWidth2();
+					int result = getWidth();
 					// The no-exception header must come before the result, because the proxy calls
 					// readException before readInt.
 					reply.writeNoException();
-					reply.writeInt(flag);
+					reply.writeInt(result);
 					return true;
 				}
 				case 3: {
 					data.enforceInterface("org.x.android.IWindowManagerListener");
-					int flag = getHeight2();
+					int result = getHeight();
 					reply.writeNoException();
-					reply.writeInt(flag);
+					reply.writeInt(result);
 					return true;
 				}
 				case 4: {
 					data.enforceInterface("org.x.android.IWindowManagerListener");
-					int flag = getPid();
+					int result = getPid();
 					reply.writeNoException();
-					reply.writeInt(flag);
+					reply.writeInt(result);
 					return true;
 				}
 				case 5: {
 					data.enforceInterface("org.x.android.IWindowManagerListener");
-					int flag = getFocusedPid();
+					int result = getFocusedPid();
 					reply.writeNoException();
-					reply.writeInt(flag);
+					reply.writeInt(result);
 					return true;
 				}
 				case 6: {
@@ -118,7 +118,7 @@ public interface IWindowManagerListener extends IInterface {
 			}
 
 			@Override
-			public int getHeight2() throws RemoteException {
+			public int getHeight() throws RemoteException {
 				final Parcel _data = Parcel.obtain();
 				final Parcel _reply = Parcel.obtain();
 				try {
@@ -164,7 +164,7 @@ public interface IWindowManagerListener extends IInterface {
 			}
 
 			@Override
-			public int getWidth2() throws RemoteException {
+			public int getWidth() throws RemoteException {
 				final Parcel _data = Parcel.obtain();
 				final Parcel _reply = Parcel.obtain();
 				try {
@@ -199,8 +199,8 @@ public interface IWindowManagerListener extends IInterface {
 			}
 
 			@Override
-			public void updateTitle(String title, boolean isMinimized, boolean isMaximized,
-					boolean isClosed) throws RemoteException {
+			public void updateTitle(String title, boolean modified, boolean canSave,
+					boolean canUndo) throws RemoteException {
 				final Parcel _data = Parcel.obtain();
 				final Parcel _reply = Parcel.obtain();
 				try {
@@ -208,9 +208,9 @@ public interface IWindowManagerListener extends IInterface {
 					// Write order (title, then the three flags) must match the reads in onTransact
 					// case 1.
 					_data.writeString(title);
-					_data.writeInt(isMinimized ? 1 : 0);
-					_data.writeInt(isMaximized ? 1 : 0);
-					_data.writeInt(isClosed ? 1 : 0);
+					_data.writeInt(modified ? 1 : 0);
+					_data.writeInt(canSave ? 1 : 0);
+					_data.writeInt(canUndo ? 1 : 0);
 					remote.transact(1, _data, _reply, 0);
 					_reply.readException();
 				} finally {

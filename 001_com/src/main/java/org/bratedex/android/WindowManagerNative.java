@@ -93,7 +93,7 @@ public class WindowManagerNative implements SetEnvNative, Runnable {
 		}
 		int with;
 		try {
-			with = listener != null ? listener.getWidth2() : 0;
+			with = listener != null ? listener.getWidth() : 0;
 			if (with == 0) {
 				with = windowManager.getDefaultDisplay().getWidth();
 			}
@@ -102,7 +102,7 @@ public class WindowManagerNative implements SetEnvNative, Runnable {
 		}
 		int height;
 		try {
-			height = listener != null ? listener.getHeight2() : 0;
+			height = listener != null ? listener.getHeight() : 0;
 			if (height == 0) {
 				height = windowManager.getDefaultDisplay().getHeight();
 			}
@@ -148,10 +148,10 @@ public class WindowManagerNative implements SetEnvNative, Runnable {
 	/**
 	 * A failing listener is reported but kept, and the remaining listeners still get the title.
 	 */
-	public void updateTitle(String title, boolean min, boolean max, boolean close) {
+	public void updateTitle(String title, boolean modified, boolean canSave, boolean canUndo) {
 		for (final IWindowManagerListener listener : listeners.values()) {
 			try {
-				listener.updateTitle(title, min, max, close);
+				listener.updateTitle(title, modified, canSave, canUndo);
 			} catch (RemoteException e) {
 				OfficeBootstrap.reportError(ExtensionApplication.getInstance2(), e);
 			}
