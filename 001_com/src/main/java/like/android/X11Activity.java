@@ -455,7 +455,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
      * open listener through getDisplayWidth and getDisplayHeight.
      */
     @Override
-    public void resize(int width, int height, int top, int left)
+    public void resize(int width, int height, int oldWidth, int oldHeight)
     {
         this.screenWidth = width;
         this.screenHeight = height;

@@ -49,7 +49,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
     public interface Host
     {
         IOpenOffice getOfficeService();
-        void resize(int widwth, int height, int oldWidth, int oldHeight);
+        void resize(int width, int height, int oldWidth, int oldHeight);
         boolean isTrackpadVisible();
         boolean isDocumentLoaded();
         boolean isScrollLocked();
@@ -121,16 +121,16 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
      */
     private int getModifiers(MotionEvent event)
     {
-        int mode = 0;
+        int modifiers = 0;
 
         if ((event.getMetaState() & KeyEvent.META_SHIFT_MASK) != 0)
-            mode = 1;
+            modifiers = 1;
         if ((event.getMetaState() & KeyEvent.META_CTRL_MASK) != 0)
-            mode |= 4;
+            modifiers |= 4;
         if ((event.getMetaState() & KeyEvent.META_ALT_MASK) != 0)
-            mode |= 8;
+            modifiers |= 8;
 
-        return mode;
+        return modifiers;
     }
 
 
@@ -231,9 +231,9 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
             inputHost = null;
     }
 
-    public void loadCursor(Context context, int id)
+    public void loadCursor(Context context, int shape)
     {
-        cursorImage = CursorImage.load(context, id);
+        cursorImage = CursorImage.load(context, shape);
     }
 
     @TargetApi(11)

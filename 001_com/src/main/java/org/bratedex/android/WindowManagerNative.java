@@ -91,14 +91,14 @@ public class WindowManagerNative implements SetEnvNative, Runnable {
 				iterator.remove();
 			}
 		}
-		int with;
+		int width;
 		try {
-			with = listener != null ? listener.getWidth() : 0;
-			if (with == 0) {
-				with = windowManager.getDefaultDisplay().getWidth();
+			width = listener != null ? listener.getWidth() : 0;
+			if (width == 0) {
+				width = windowManager.getDefaultDisplay().getWidth();
 			}
 		} catch (RemoteException e) {
-			with = windowManager.getDefaultDisplay().getWidth();
+			width = windowManager.getDefaultDisplay().getWidth();
 		}
 		int height;
 		try {
@@ -112,7 +112,7 @@ public class WindowManagerNative implements SetEnvNative, Runnable {
 		// rect needs at least four elements or these writes throw.
 		rect[0] = 0;
 		rect[1] = 0;
-		rect[2] = with;
+		rect[2] = width;
 		rect[3] = height;
 	}
 

@@ -20,15 +20,15 @@ public class CursorImage {
 		this.bitmap = bitmap;
 	}
 
-	public static CursorImage load(Context context, int id) {
+	public static CursorImage load(Context context, int shape) {
 		int resource;
-		if (id == 0)
+		if (shape == 0)
 			resource = ResourceIds.Drawable.xc_x_cursor;
-		else if (id == 152)
+		else if (shape == 152)
 			resource = ResourceIds.Drawable.xc_xterm;
 		else
-			resource = ResourceIds.Drawable.xc_arrow + (id / 2 - 1);
-		return new CursorImage(id, BitmapFactory.decodeResource(context.getResources(), resource));
+			resource = ResourceIds.Drawable.xc_arrow + (shape / 2 - 1);
+		return new CursorImage(shape, BitmapFactory.decodeResource(context.getResources(), resource));
 	}
 
 	public Bitmap getBitmap() {

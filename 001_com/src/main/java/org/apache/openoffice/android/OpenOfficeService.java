@@ -172,29 +172,29 @@ public class OpenOfficeService extends Service implements SetEnvNative, Runnable
 			OfficeBootstrap.reportError(getApplication(), e);
 			try {
 				callback.onMessage(e.getMessage());
-			} catch (RemoteException ignore) {
-				OfficeBootstrap.reportError(getApplication(), ignore);
+			} catch (RemoteException nested) {
+				OfficeBootstrap.reportError(getApplication(), nested);
 			}
 		} catch (RemoteException e) {
 			OfficeBootstrap.reportError(getApplication(), e);
 			try {
 				callback.onMessage(e.getMessage());
-			} catch (RemoteException ignore) {
-				OfficeBootstrap.reportError(getApplication(), ignore);
+			} catch (RemoteException nested) {
+				OfficeBootstrap.reportError(getApplication(), nested);
 			}
 		} catch (IOException e) {
 			OfficeBootstrap.reportError(getApplication(), e);
 			try {
 				callback.onMessage(e.getMessage());
-			} catch (RemoteException ignore) {
-				OfficeBootstrap.reportError(getApplication(), ignore);
+			} catch (RemoteException nested) {
+				OfficeBootstrap.reportError(getApplication(), nested);
 			}
 		} catch (Throwable e) {
 			OfficeBootstrap.reportError(getApplication(), e);
 			try {
 				callback.onMessage(e.getMessage());
-			} catch (RemoteException ignore) {
-				OfficeBootstrap.reportError(getApplication(), ignore);
+			} catch (RemoteException nested) {
+				OfficeBootstrap.reportError(getApplication(), nested);
 			}
 		}
 		// After the run ends, progress, event and picker calls find no listener and do nothing.
@@ -331,11 +331,11 @@ public class OpenOfficeService extends Service implements SetEnvNative, Runnable
 	}
 
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
-	public void notifyEventWithArgs(String event, String arg, int status, long data) {
+	public void notifyEventWithArgs(String event, String arg, int number, long time) {
 		IOpenOfficeListener listener = callback;
 		if (listener != null) {
 			try {
-				listener.onDocumentEvent(event, arg, status, data);
+				listener.onDocumentEvent(event, arg, number, time);
 			} catch (RemoteException e) {
 				OfficeBootstrap.reportError(getApplication(), e);
 			}
@@ -343,7 +343,7 @@ public class OpenOfficeService extends Service implements SetEnvNative, Runnable
 		
 		// Clipboard syncing starts once the splash progress reports 40. The system clipboard is
 		// then pushed into the office at once and again on every change.
-		if (!settings.getSecurityMode() && event.equals("aoo.android.event.SET_SPLASH_PROGRESS") && 40 == status && Build.VERSION_CODES.HONEYCOMB <= Build.VERSION.SDK_INT) {
+		if (!settings.getSecurityMode() && event.equals("aoo.android.event.SET_SPLASH_PROGRESS") && 40 == number && Build.VERSION_CODES.HONEYCOMB <= Build.VERSION.SDK_INT) {
 			handler.post(new Runnable() {
 				@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 				@Override

@@ -33,14 +33,14 @@ public class SALNativeDispatcher {
 		// Only module-load failures are reported. The text after this fixed prefix becomes the
 		// event label.
 		if(msg != null && msg.startsWith("error: osl_loadModule failed with ")) {
-			final String sip = msg.substring("error: osl_loadModule failed with ".length());
+			final String detail = msg.substring("error: osl_loadModule failed with ".length());
 
 			// An empty detail, or one naming an ignored library marker, is not reported but is
 			// still written to the log file below.
-			boolean empty=sip.length() == 0;
+			boolean empty=detail.length() == 0;
 			if(!empty) {
 				for(String marker : ignoredLibraryMarkers)
-					if(sip.indexOf(marker)!=-1) {empty=true; break;}
+					if(detail.indexOf(marker)!=-1) {empty=true; break;}
 			}
 			
 			if(!empty) {
@@ -55,7 +55,7 @@ public class SALNativeDispatcher {
 				} catch (PackageManager.NameNotFoundException e) {}
 
 		        // do analytics reporting
-				TrackingApplication.getInstance().getTracker().trackEvent("Error", version, sip, 0L);
+				TrackingApplication.getInstance().getTracker().trackEvent("Error", version, detail, 0L);
 			}
 		}
 		
@@ -150,10 +150,10 @@ public class SALNativeDispatcher {
 	}
 
 	/** Called to handle an open file request */
-	public static void open(String caller, String sip) {
+	public static void open(String url, String path) {
 		// Callers end messages with "\n" because the writers add no line break.
-		info("openoffice/sal", "open:" + caller + ": " +sip +"\n");
-		ExtensionApplication.getInstance2().getService().notifyEvent(caller, sip);
+		info("openoffice/sal", "open:" + url + ": " +path +"\n");
+		ExtensionApplication.getInstance2().getService().notifyEvent(url, path);
 	}
 	
 	/** Called to set a logFile to write errors and debugging information to */
@@ -161,23 +161,23 @@ public class SALNativeDispatcher {
 		SALNativeDispatcher.logFile = logFile;
 	}
 
-	/** Copies a file sip to dest, or extracts a zip sip into dest; returns 0, or -1 on failure */
-	public static int transfer(String sip, String dest) {
-		info("openoffice/sal", "transfer " + sip + " to " + dest +"\n");
+	/** Copies a file source to dest, or extracts a zip source into dest; returns 0, or -1 on failure */
+	public static int transfer(String source, String dest) {
+		info("openoffice/sal", "transfer " + source + " to " + dest +"\n");
 		
 		try {
-			// we are called with the sip file and the dest file (not directory!) name
-			Uri uriSip = Uri.parse(sip);
-			Uri uriDest = Uri.parse(dest);
+			// we are called with the source file and the dest file (not directory!) name
+			Uri sourceUri = Uri.parse(source);
+			Uri destUri = Uri.parse(dest);
 
 			// For file to file, the source is copied byte for byte and an existing dest file is
 			// overwritten.
-			if("file".equals(uriSip.getScheme()) && "file".equals(uriDest.getScheme())) {
+			if("file".equals(sourceUri.getScheme()) && "file".equals(destUri.getScheme())) {
 				FileInputStream in;
 				try {
-					FileOutputStream out = new FileOutputStream(uriDest.getPath());
+					FileOutputStream out = new FileOutputStream(destUri.getPath());
 					try {
-						in = new FileInputStream(uriSip.getPath());
+						in = new FileInputStream(sourceUri.getPath());
 						try {		
 							byte buff[] = new byte[10240];
 							int l;
@@ -197,10 +197,10 @@ public class SALNativeDispatcher {
 					return -1;
 				}
 			}
-			// we are called with the zip file sip and a dest directory (not file!)
-			else if("vnd.sun.star.zip".equals(uriSip.getScheme()) && "file".equals(uriDest.getScheme())) {
+			// we are called with the zip file source and a dest directory (not file!)
+			else if("vnd.sun.star.zip".equals(sourceUri.getScheme()) && "file".equals(destUri.getScheme())) {
 				// the scheme specific part starts with "//" followed by the file uri of the zip
-				Uri uri = Uri.parse(uriSip.getSchemeSpecificPart().substring("//".length()));
+				Uri uri = Uri.parse(sourceUri.getSchemeSpecificPart().substring("//".length()));
 				
 				// The nested URI must itself be a file URI.
 				if(!"file".equals(uri.getScheme())) {
@@ -213,7 +213,7 @@ public class SALNativeDispatcher {
 				info("openoffice/sal", "zip path: " + uri + "\n");
 
 				// The destination directory
-				File destination = new File(uriDest.getPath() +"/" + zipfile.getName());
+				File destination = new File(destUri.getPath() +"/" + zipfile.getName());
 				// Entries go into a directory named after the zip. For example, dest /a and zip
 				// /x/doc.zip give /a/doc.zip/.
 				destination.mkdirs();

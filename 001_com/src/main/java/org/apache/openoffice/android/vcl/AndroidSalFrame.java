@@ -14,7 +14,7 @@ public class AndroidSalFrame {
 		wa[3] = OpenOfficeService.getInstance().getDisplayHeight();
 	}
 
-	public void setPointer(int pt) {
-		OpenOfficeService.getInstance().notifyProgress(pt);
+	public void setPointer(int shape) {
+		OpenOfficeService.getInstance().notifyProgress(shape);
 	}
 }

@@ -7,14 +7,14 @@ import like.android.ExportException;
  * implementing them has been loaded.
  */
 public class VCLNative {
-	static public native void buttonEvent(int type, boolean pressed, int time) throws ExportException;
+	static public native void buttonEvent(int button, boolean pressed, int modifiers) throws ExportException;
 	static public native void commitText(String text, int newCursorPosition) throws ExportException;
 	static public native void setComposingText(String text, int newCursorPosition) throws ExportException;
 	static public native void export(String url, String as) throws ExportException;
 	static public native boolean isInExecute();
 	static public native boolean isInMain();
 	static public native boolean isShutDown();
-	static public native void keyEvent(int keyCode, boolean pressed, int time) throws ExportException;
+	static public native void keyEvent(int keyCode, boolean pressed, int modifiers) throws ExportException;
 	static public native void motionEvent(int x, int y) throws ExportException;
 	static public native void postPageCount() throws ExportException;
 	static public native void queryDispatch(String command) throws ExportException;

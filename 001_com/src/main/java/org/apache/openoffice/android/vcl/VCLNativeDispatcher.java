@@ -20,10 +20,10 @@ public class VCLNativeDispatcher {
 		ExtensionApplication.getInstance2().getService().copyToClipboard(text);
 	}
 
-	public static void notifyEvent(String name, String args, int docId, long rowCount) {
-		ExtensionApplication.getInstance2().getService().notifyEventWithArgs(name, args, docId, rowCount);
+	public static void notifyEvent(String name, String args, int number, long time) {
+		ExtensionApplication.getInstance2().getService().notifyEventWithArgs(name, args, number, time);
            // Logged after the service is notified. A null args is printed as "null".
-           SALNativeDispatcher.info("openoffice/java", name + " " + args +" " + docId +" " + rowCount +"\n");
+           SALNativeDispatcher.info("openoffice/java", name + " " + args +" " + number +" " + time +"\n");
 	}
 
 	/** Report Google Analytics event */
