@@ -82,46 +82,44 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
     private static final SparseIntArray keyCodeMap = new SparseIntArray();    
     static {
         // digits
-        keyCodeMap.put( ResourceIds.Id.numeric_pad_1, 8 );
-        // Values are KeyEvent codes. Digits 1 to 9 are consecutive (8 to 16) and 0 sits just below
-        // at 7.
-        keyCodeMap.put( ResourceIds.Id.numeric_pad_2, 9 );
-        keyCodeMap.put( ResourceIds.Id.numeric_pad_3, 10 );
-        keyCodeMap.put( ResourceIds.Id.numeric_pad_4, 11 );
-        keyCodeMap.put( ResourceIds.Id.numeric_pad_5, 12 );
-        keyCodeMap.put( ResourceIds.Id.numeric_pad_6, 13 );
-        keyCodeMap.put( ResourceIds.Id.numeric_pad_7, 14 );
-        keyCodeMap.put( ResourceIds.Id.numeric_pad_8, 15 );
-        keyCodeMap.put( ResourceIds.Id.numeric_pad_9, 16 );
-        keyCodeMap.put( ResourceIds.Id.numeric_pad_period, 56 );
-        keyCodeMap.put( ResourceIds.Id.numeric_pad_comma, 55 );
-        keyCodeMap.put( ResourceIds.Id.numeric_pad_0, 7 );
-        keyCodeMap.put( ResourceIds.Id.numeric_pad_enter, 66 );
+        keyCodeMap.put( ResourceIds.Id.numeric_pad_1, KeyEvent.KEYCODE_1 );
+        keyCodeMap.put( ResourceIds.Id.numeric_pad_2, KeyEvent.KEYCODE_2 );
+        keyCodeMap.put( ResourceIds.Id.numeric_pad_3, KeyEvent.KEYCODE_3 );
+        keyCodeMap.put( ResourceIds.Id.numeric_pad_4, KeyEvent.KEYCODE_4 );
+        keyCodeMap.put( ResourceIds.Id.numeric_pad_5, KeyEvent.KEYCODE_5 );
+        keyCodeMap.put( ResourceIds.Id.numeric_pad_6, KeyEvent.KEYCODE_6 );
+        keyCodeMap.put( ResourceIds.Id.numeric_pad_7, KeyEvent.KEYCODE_7 );
+        keyCodeMap.put( ResourceIds.Id.numeric_pad_8, KeyEvent.KEYCODE_8 );
+        keyCodeMap.put( ResourceIds.Id.numeric_pad_9, KeyEvent.KEYCODE_9 );
+        keyCodeMap.put( ResourceIds.Id.numeric_pad_period, KeyEvent.KEYCODE_PERIOD );
+        keyCodeMap.put( ResourceIds.Id.numeric_pad_comma, KeyEvent.KEYCODE_COMMA );
+        keyCodeMap.put( ResourceIds.Id.numeric_pad_0, KeyEvent.KEYCODE_0 );
+        keyCodeMap.put( ResourceIds.Id.numeric_pad_enter, KeyEvent.KEYCODE_ENTER );
         
         // functions
-        keyCodeMap.put( ResourceIds.Id.numeric_pad_escape, 111 );
-        keyCodeMap.put( ResourceIds.Id.numeric_pad_tab, 61 );
-        keyCodeMap.put( ResourceIds.Id.numeric_pad_backspace, 67 ); // aka DEL
-        keyCodeMap.put( ResourceIds.Id.numeric_pad_home, 3 );
-        keyCodeMap.put( ResourceIds.Id.numeric_pad_pageup, 92 );
-        keyCodeMap.put( ResourceIds.Id.numeric_pad_pagedown, 93 );
-        keyCodeMap.put( ResourceIds.Id.numeric_pad_select, 23 );
-        keyCodeMap.put( ResourceIds.Id.numeric_pad_end, 123 );
-        keyCodeMap.put( ResourceIds.Id.numeric_pad_insert, 124 );
-        keyCodeMap.put( ResourceIds.Id.numeric_pad_delete, 112 ); // aka forward delete
+        keyCodeMap.put( ResourceIds.Id.numeric_pad_escape, KeyEvent.KEYCODE_ESCAPE );
+        keyCodeMap.put( ResourceIds.Id.numeric_pad_tab, KeyEvent.KEYCODE_TAB );
+        keyCodeMap.put( ResourceIds.Id.numeric_pad_backspace, KeyEvent.KEYCODE_DEL );
+        keyCodeMap.put( ResourceIds.Id.numeric_pad_home, KeyEvent.KEYCODE_HOME );
+        keyCodeMap.put( ResourceIds.Id.numeric_pad_pageup, KeyEvent.KEYCODE_PAGE_UP );
+        keyCodeMap.put( ResourceIds.Id.numeric_pad_pagedown, KeyEvent.KEYCODE_PAGE_DOWN );
+        keyCodeMap.put( ResourceIds.Id.numeric_pad_select, KeyEvent.KEYCODE_DPAD_CENTER );
+        keyCodeMap.put( ResourceIds.Id.numeric_pad_end, KeyEvent.KEYCODE_MOVE_END );
+        keyCodeMap.put( ResourceIds.Id.numeric_pad_insert, KeyEvent.KEYCODE_INSERT );
+        keyCodeMap.put( ResourceIds.Id.numeric_pad_delete, KeyEvent.KEYCODE_FORWARD_DEL );
         
         // arrows
-        keyCodeMap.put( ResourceIds.Id.numeric_pad_up, 19 );
-        keyCodeMap.put( ResourceIds.Id.numeric_pad_left, 21 );
-        keyCodeMap.put( ResourceIds.Id.numeric_pad_right, 22 );
-        keyCodeMap.put( ResourceIds.Id.numeric_pad_down, 20 );
+        keyCodeMap.put( ResourceIds.Id.numeric_pad_up, KeyEvent.KEYCODE_DPAD_UP );
+        keyCodeMap.put( ResourceIds.Id.numeric_pad_left, KeyEvent.KEYCODE_DPAD_LEFT );
+        keyCodeMap.put( ResourceIds.Id.numeric_pad_right, KeyEvent.KEYCODE_DPAD_RIGHT );
+        keyCodeMap.put( ResourceIds.Id.numeric_pad_down, KeyEvent.KEYCODE_DPAD_DOWN );
         
         // operators
-        keyCodeMap.put( ResourceIds.Id.numeric_pad_plus, 81 );
-        keyCodeMap.put( ResourceIds.Id.numeric_pad_div, 76 );
-        keyCodeMap.put( ResourceIds.Id.numeric_pad_asterisk, 17 );
-        keyCodeMap.put( ResourceIds.Id.numeric_pad_minus, 69 );
-        keyCodeMap.put( ResourceIds.Id.numeric_pad_equal, 70 );
+        keyCodeMap.put( ResourceIds.Id.numeric_pad_plus, KeyEvent.KEYCODE_PLUS );
+        keyCodeMap.put( ResourceIds.Id.numeric_pad_div, KeyEvent.KEYCODE_SLASH );
+        keyCodeMap.put( ResourceIds.Id.numeric_pad_asterisk, KeyEvent.KEYCODE_STAR );
+        keyCodeMap.put( ResourceIds.Id.numeric_pad_minus, KeyEvent.KEYCODE_MINUS );
+        keyCodeMap.put( ResourceIds.Id.numeric_pad_equal, KeyEvent.KEYCODE_EQUALS );
     }
     
     /**
@@ -689,7 +687,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
     };
     
     @Override
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     protected void onCreate( Bundle savedInstanceState )
     {
         super.onCreate(savedInstanceState);
@@ -1138,7 +1136,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
         this.screenHeight = dm.heightPixels;
         
         // check requirements
-        if (!"mounted".equalsIgnoreCase(Environment.getExternalStorageState()))
+        if (!Environment.MEDIA_MOUNTED.equalsIgnoreCase(Environment.getExternalStorageState()))
         {
             // showErrorDialog posts through handler, so handler must already exist here. Without
             // mounted storage the document is never opened.
@@ -1203,7 +1201,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
             // The counter starts at 1 and is stored incremented, so the first launch reports 1.
             int counter = preferences.getInt("repeat_count", 1);
             
-            OfficeBootstrap.reportEvent(this, "IME", android.provider.Settings.Secure.getString(this.getContentResolver(), "default_input_method"), String.valueOf(counter) , counter);
+            OfficeBootstrap.reportEvent(this, "IME", android.provider.Settings.Secure.getString(this.getContentResolver(), android.provider.Settings.Secure.DEFAULT_INPUT_METHOD), String.valueOf(counter) , counter);
 
             preferences.edit().putInt("repeat_count", counter + 1).apply();
 
@@ -1462,7 +1460,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
      * Reached only through onDocumentEvent, on the handler's thread. Event names not listed are
      * ignored.
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void handleEvent( String name, String value, int number, long time )
     {
         if ("aoo.android.event.START_MAIN".equals(name))
@@ -1690,7 +1688,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
             {
                 // From API 19 this only calls postPageCount() on the service; the print job
                 // itself is created on PAGE_COUNT. Below 19 only an information dialog is shown.
-                if (Build.VERSION.SDK_INT >= 19)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                 {
                     if ((this.currentFragment instanceof XServerFragment) && (this.officeService != null))
                         try 
@@ -1762,27 +1760,27 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
         else if ("aoo.android.event.SHOW_FULLSCREEN".equals(name))
         {
             // add/remove fullscreen
-            if (Build.VERSION.SDK_INT >= 11)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             {
                 // Only number 1 turns fullscreen on. Each flag is touched only on the API level
                 // that defines it, and the other visibility bits are kept.
                 int uiOpts = this.getWindow().getDecorView().getSystemUiVisibility();
                 this.fullscreen = number == 1;
-                if (Build.VERSION.SDK_INT >= 14)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
                 {
                     if (this.fullscreen)
                         uiOpts |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
                     else
                         uiOpts &= ~View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
                 }
-                if (Build.VERSION.SDK_INT >= 16) 
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) 
                 {
                     if (this.fullscreen)
                         uiOpts |= View.SYSTEM_UI_FLAG_FULLSCREEN;
                     else
                         uiOpts &= ~View.SYSTEM_UI_FLAG_FULLSCREEN;
                 }
-                if (Build.VERSION.SDK_INT >= 19)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                 {
                     if (this.fullscreen)
                         uiOpts |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;

@@ -236,7 +236,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
         cursorImage = CursorImage.load(context, shape);
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     protected void sendKeyEvent(KeyEvent event, boolean down)
     {
         final IOpenOffice proxy = host.getOfficeService();
@@ -730,9 +730,9 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
 
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
-            // Source 8194 takes the mouse path, the same check as in onTouchEvent(). Back then
+            // A mouse source takes the mouse path, the same check as in onTouchEvent(). Back then
             // maps to a press of button 3, released in onKeyUp().
-            if (event.getSource() == 8194)
+            if (event.getSource() == InputDevice.SOURCE_MOUSE)
             {
                 sendMouse(3, true, 0, 0);
             }
@@ -868,7 +868,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
     }
 
     @Override
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public boolean onKeyPreIme(int keyCode, KeyEvent event)
     {
         // This runs before the input method consumes Back, so the flag matches a keyboard the user
@@ -887,7 +887,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
 
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
-            if (event.getSource() == 8194)
+            if (event.getSource() == InputDevice.SOURCE_MOUSE)
             {
                 sendMouse(3, false, 0, 0);
             }
@@ -1020,7 +1020,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
     }
 
     @Override
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     public boolean onSingleTapConfirmed(MotionEvent event)
     {
         final int modifiers = getModifiers(event);
@@ -1028,7 +1028,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
         // getButtonState() needs API 14. The first set bit in the order primary, secondary,
         // tertiary, forward, back picks buttons 1, 3, 2, 4 or 5. A finger tap with no button bits
         // falls back to button 1.
-        if (14 <= Build.VERSION.SDK_INT)
+        if (Build.VERSION_CODES.ICE_CREAM_SANDWICH <= Build.VERSION.SDK_INT)
         {
             final int buttonState = event.getButtonState();
             if ((buttonState & MotionEvent.BUTTON_PRIMARY) != 0)
@@ -1089,7 +1089,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
             showKeyboard(getContext());
         }
 
-        if (event.getSource() == 8194)
+        if (event.getSource() == InputDevice.SOURCE_MOUSE)
         {
             final int modifiers = getModifiers(event);
             switch (event.getAction())
