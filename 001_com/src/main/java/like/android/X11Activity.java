@@ -1922,19 +1922,18 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
         try
         {
         XServerThread xthread = ((ExtensionApplication)this.getApplication()).getHost();
-        Random random = new Random();
-        int num;
+        int display;
         // An X server thread kept by the application is reused together with its display number.
         // Only the first start loads the native libraries and picks a random display from 6000 to
         // 15999 (6000 plus 0..9999).
         if (xthread != null)
         {
-            num = xthread.getDisplay();
+            display = xthread.getDisplay();
         }
         else
         {
             OfficeBootstrap.loadXServerLibraries();
-            num = 6000 + random.nextInt(10000);
+            display = 6000 + new Random().nextInt(10000);
         }
             // cleanup the security folder from a previous start
             final File secDir = OfficeBootstrap.getSecurityDir(this);
@@ -1947,12 +1946,11 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
             
             // determine the file schemes
             boolean useZeroCopy = !(this instanceof X11PCActivity);
-            Uri data = this.getIntent().getData();
             // A restored activity leaves uri null, so it opens no document from the intent, and
             // Settings is told the start is a restore.
             if (this.savedState == null)
             {
-                uri = data;
+                uri = this.getIntent().getData();
             }
             if (uri != null)
             {
@@ -1989,7 +1987,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
             }
 
             // create settings object  
-            this.settings = new Settings(this, num, this.embedded, useZeroCopy, (this instanceof X11PCActivity), ExtensionApplication.getInstance2().countActiveClients() > 1, this.savedState != null);
+            this.settings = new Settings(this, display, this.embedded, useZeroCopy, (this instanceof X11PCActivity), ExtensionApplication.getInstance2().countActiveClients() > 1, this.savedState != null);
         
             // write the log to a separate file only in security mode
             if (this.settings.getSecurityMode())
@@ -2014,7 +2012,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
                 // initialize OpenOffice profile and libraries
                 OfficeBootstrap.initOfficeFiles( this );
                 
-                xthread = new XServerThread( this, xserver, num, 16 );
+                xthread = new XServerThread( this, xserver, display, 16 );
                 // Daemon, so the X server thread does not keep the JVM from exiting.
                 xthread.setDaemon(true);                     
                 xthread.start();                   

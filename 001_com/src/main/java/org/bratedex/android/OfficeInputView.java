@@ -983,7 +983,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
                 // by onFling().
                 if (host.isDocumentLoaded() || host.isScrollLocked())
                 {
-                    setPointerPosition((int) event2.getX(), (int) event2.getY());
+                    setPointerPosition(event2.getX(), event2.getY());
                     if (!selecting)
                     {
                         sendMouse(1, true, 8, 0);
@@ -995,14 +995,13 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
                     int x = (int) event2.getX();
                     int y = (int) event2.getY();
 
-                    int leftMargin = x;
                     // The distances are previous minus current, so negating gives the movement
                     // since the last event. A finger moving 12 px right gives distanceX = -12 and
                     // sends 12.
-                    int rightMargin = (int) -distanceX;
-                    int bottomMargin = (int) -distanceY;
+                    int dx = (int) -distanceX;
+                    int dy = (int) -distanceY;
 
-                    proxy.moveVisArea(leftMargin, y, rightMargin, bottomMargin);
+                    proxy.moveVisArea(x, y, dx, dy);
                 }
             }
             catch (RemoteException exception)
