@@ -483,7 +483,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
                 }
 
                 // The last position is advanced even when nothing is sent, so deltas do not pile
-                // up while a document is loaded or scrolling is locked.
+                // up while isDocumentLoaded() is true or scrolling is locked.
                 lastScrollX = scroller.getCurrX();
                 lastScrollY = scroller.getCurrY();
 
@@ -738,7 +738,8 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
             }
             else
             {
-                // With no document loaded, Back asks for confirmation before sending ".uno:Quit".
+                // isDocumentLoaded() is false once the document has loaded and while it is
+                // unmodified. Then Back asks for confirmation before sending ".uno:Quit".
                 // Otherwise it is forwarded as a press of 9, and onKeyUp() releases it.
                 if (!host.isDocumentLoaded())
                 {
@@ -978,9 +979,9 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
         {
             try
             {
-                // With a document loaded or scrolling locked, a drag selects text. Button 1 is
-                // pressed once with modifier 8 and is released on ACTION_UP in onTouchEvent() or
-                // by onFling().
+                // While the document is still loading or is modified (isDocumentLoaded() is
+                // true), or scrolling is locked, a drag selects text. Button 1 is pressed once
+                // with modifier 8 and is released on ACTION_UP in onTouchEvent() or by onFling().
                 if (host.isDocumentLoaded() || host.isScrollLocked())
                 {
                     setPointerPosition(event2.getX(), event2.getY());

@@ -60,7 +60,7 @@ public class OpenOfficeService extends Service implements SetEnvNative, Runnable
 		return instance;
 	}
 
-	// anything which runs longer than 3 minutes is no more responsible for life
+	// Ends the process when native init has not returned within 3 minutes.
 	private TimerTask watchdogTask;
 
 	/**
