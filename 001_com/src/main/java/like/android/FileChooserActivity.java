@@ -79,7 +79,7 @@ public class FileChooserActivity extends BaseAdActivity implements FragmentManag
 
 	    if (filePicker != null) {
 		Intent intent = new Intent();
-		String mimeType = entry.getPath();
+		String mimeType = entry.getMimeType();
 		if (mimeType != null) {
 		    intent.setDataAndType(entry.getUri(), mimeType);
 		} else {
@@ -94,7 +94,7 @@ public class FileChooserActivity extends BaseAdActivity implements FragmentManag
 	    } else {
 		try {
 		    Intent intent = new Intent(Intent.ACTION_VIEW);
-		    String mimeType = entry.getPath();
+		    String mimeType = entry.getMimeType();
 		    if (mimeType != null) {
 			// http and https go to X11Activity explicitly; other schemes are limited to this
 			// package's activities.
@@ -115,7 +115,7 @@ public class FileChooserActivity extends BaseAdActivity implements FragmentManag
 		} catch (Throwable t) {
 		    try {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			String mimeType = entry.getPath();
+			String mimeType = entry.getMimeType();
 			if (mimeType != null) {
 			    intent.setDataAndType(entry.getUri(), mimeType.toLowerCase());
 			} else {

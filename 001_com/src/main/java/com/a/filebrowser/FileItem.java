@@ -34,8 +34,7 @@ public class FileItem implements FileEntry {
     }
 
     @Override
-    public String getPath() {
-        // Returns the MIME type that FileTypes gives for the absolute path, not the path itself.
+    public String getMimeType() {
         return FileTypes.getMimeTypeForPath(file.getAbsolutePath());
     }
 }

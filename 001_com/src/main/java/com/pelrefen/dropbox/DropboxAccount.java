@@ -31,7 +31,7 @@ public class DropboxAccount implements FileEntry {
 	}
 
 	@Override
-	public String getPath() {
+	public String getMimeType() {
 		return null;
 	}
 

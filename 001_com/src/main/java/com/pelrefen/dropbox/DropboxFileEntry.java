@@ -39,7 +39,7 @@ public class DropboxFileEntry implements FileEntry {
 	}
 
 	@Override
-	public String getPath() {
+	public String getMimeType() {
 		return entry.mimeType;
 	}
 

@@ -16,11 +16,11 @@ public interface FileEntry {
 	public String getName();
 
 	/**
-	 * Gets the path.
+	 * Gets the MIME type.
 	 * 
-	 * @return the path
+	 * @return the MIME type, or null when unknown
 	 */
-	public String getPath();
+	public String getMimeType();
 
 	/**
 	 * Checks if this entry is a directory.

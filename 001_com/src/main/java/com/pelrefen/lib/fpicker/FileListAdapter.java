@@ -87,7 +87,7 @@ public class FileListAdapter extends BaseAdapter {
 
 		FileEntry e = (FileEntry) getItem(position);
 		holder.nameView.setText(e.getName());
-		holder.iconView.setImageResource(e.isDirectory() ? folderIconRes : FileTypes.getIconTypeForMime(e.getPath()));
+		holder.iconView.setImageResource(e.isDirectory() ? folderIconRes : FileTypes.getIconTypeForMime(e.getMimeType()));
 		return convertView;
 	}
 
