@@ -64,7 +64,7 @@ public class FileChooserActivity extends BaseAdActivity implements FragmentManag
     }
 
     @Override
-    public void onFilterSelected(String filterAll, String filterMimeType) {
+    public void onFilterSelected(String title, String pattern) {
     }
 
     @Override
@@ -140,8 +140,8 @@ public class FileChooserActivity extends BaseAdActivity implements FragmentManag
 	    filePicker = intent.getParcelableExtra("key.filepicker");
 	}
 
-	// Pickers that show hidden entries always pass true.
-	if ((filePicker != null && filePicker.isShowHidden())) {
+	// Pickers in saving mode always pass true.
+	if ((filePicker != null && filePicker.isSavingMode())) {
 	    super.setupAds(closeActivity | true);
 	} else {
 	    super.setupAds(closeActivity);
@@ -224,8 +224,8 @@ public class FileChooserActivity extends BaseAdActivity implements FragmentManag
 			getResources().getResourceEntryName(v.getId()), 0L);
 
 		Intent intent = new Intent();
-		Uri uri = Uri.withAppendedPath(currentDir, filePicker.getMimeType());
-		String mimeType = FileTypes.getMimeTypeForPath(filePicker.getMimeType());
+		Uri uri = Uri.withAppendedPath(currentDir, filePicker.getDefaultName());
+		String mimeType = FileTypes.getMimeTypeForPath(filePicker.getDefaultName());
 		if (mimeType != null) {
 		    intent.setDataAndType(uri, mimeType);
 		} else {
@@ -255,8 +255,8 @@ public class FileChooserActivity extends BaseAdActivity implements FragmentManag
 	    fragmentManager.beginTransaction().replace(ResourceIds.Id.explorer_fragment, frag)
 		    .replace(ResourceIds.Id.controller_fragment, filePickerFragment).commit();
 
-	    // OK and Cancel stay visible only when the controller's isShowHidden is true.
-	    if (!filePicker.isShowHidden()) {
+	    // OK and Cancel stay visible only when the controller's isSavingMode is true.
+	    if (!filePicker.isSavingMode()) {
 		okButton.setVisibility(View.GONE);
 		cancelButton.setVisibility(View.GONE);
 	    }

@@ -42,7 +42,7 @@ public class FilePickerDialogBuilder extends AlertDialog.Builder {
         setTitle(controller.getTitle());
         View rootView = inflater.inflate(R.layout.fpicker, null);
         final EditText defname = (EditText) rootView.findViewById(R.id.default_name);
-        defname.setText(controller.getMimeType());
+        defname.setText(controller.getDefaultName());
         defname.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -57,7 +57,7 @@ public class FilePickerDialogBuilder extends AlertDialog.Builder {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every edit is written straight to the controller, including text set
                 // programmatically.
-                controller.setMimeType(s.toString());
+                controller.setDefaultName(s.toString());
             }
         });
         defname.setFilters(new InputFilter[]{new InputFilter() {
@@ -74,22 +74,22 @@ public class FilePickerDialogBuilder extends AlertDialog.Builder {
             }
         }});
         final Spinner spinner = (Spinner) rootView.findViewById(R.id.filter);
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(new ContextThemeWrapper(activity, R.style.AppTheme_Light), android.R.layout.simple_list_item_1, controller.getEntries());
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(new ContextThemeWrapper(activity, R.style.AppTheme_Light), android.R.layout.simple_list_item_1, controller.getFilterTitles());
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
         // -1 means nothing is selected, and the spinner keeps its default position.
-        if (controller.indexOfSelected() != -1) {
-            spinner.setSelection(controller.indexOfSelected());
+        if (controller.indexOfCurrentFilter() != -1) {
+            spinner.setSelection(controller.indexOfCurrentFilter());
         }
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                controller.selectEntry(position);
+                controller.selectFilter(position);
                 updateFileName();
                 // updateFileName may have changed the stored name, so the field is refreshed. That
                 // in turn writes the same value back through the watcher.
-                defname.setText(controller.getMimeType());
+                defname.setText(controller.getDefaultName());
             }
 
             @Override
@@ -130,8 +130,8 @@ public class FilePickerDialogBuilder extends AlertDialog.Builder {
     public void updateFileName() {
         if (controller.hasControl((short) 100) && controller.findOrCreateControl((short) 100).isChecked()) {
             String newExtension = "";
-            if (controller.indexOfSelected() != -1) {
-                String selected = (String) controller.getRecentFiles().get(controller.indexOfSelected());
+            if (controller.indexOfCurrentFilter() != -1) {
+                String selected = (String) controller.getFilterPatterns().get(controller.indexOfCurrentFilter());
                 // An entry without a dot yields the whole entry, since -1 + 1 = 0.
                 newExtension = selected.substring(selected.lastIndexOf('.') + 1);
             }
@@ -139,13 +139,13 @@ public class FilePickerDialogBuilder extends AlertDialog.Builder {
             // For example, "report.odt" with entry "x.pdf" becomes "report.pdf", and "report" also
             // becomes "report.pdf". With nothing selected the extension is empty, giving
             // "report.".
-            String newname = controller.getMimeType();
+            String newname = controller.getDefaultName();
             if (newname.lastIndexOf('.') != -1) {
                 newname = newname.substring(0, newname.lastIndexOf('.')) + "." + newExtension;
             } else {
                 newname = newname + "." + newExtension;
             }
-            controller.setMimeType(newname);
+            controller.setDefaultName(newname);
         }
     }
 }

@@ -122,14 +122,14 @@ public class FilePickerFragment
         if ( exporter.isAvailable() ) {
             try {
                 File newFile = host.copyToCache(uri, exporter, true);
-                picker.getExtensions().add("file://" + newFile.getAbsolutePath());
+                picker.getFiles().add("file://" + newFile.getAbsolutePath());
                 host.saveController(picker);
             } catch ( IOException ioex ) {
                 OfficeBootstrap.reportError(getActivity().getApplication(), ioex);
                 host.saveController(null);
             }
         } else {
-            picker.getExtensions().add("file://" + uri.getPath());
+            picker.getFiles().add("file://" + uri.getPath());
             host.saveController(picker);
         }
 
@@ -259,7 +259,7 @@ public class FilePickerFragment
                                     {
                                         try {
                                             File copy = host.copyToCache(uri, exporter, false);
-                                            picker.getExtensions().add("file://" + copy.getAbsolutePath());
+                                            picker.getFiles().add("file://" + copy.getAbsolutePath());
 
                                             // host is rechecked because onDetach can clear it
                                             // while the copy runs.
@@ -290,7 +290,7 @@ public class FilePickerFragment
                                 }
                         );
                     } else {
-                        picker.getExtensions().add("file://" + uri.getPath());
+                        picker.getFiles().add("file://" + uri.getPath());
 
                         // there is no copying in this case, so it stays on the UI thread
                         host.saveController(picker);
@@ -351,11 +351,11 @@ public class FilePickerFragment
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setClass(getActivity(), FileChooserActivity.class);
                         // In picker mode the request code picks the flow: 102 (save) when
-                        // isShowHidden(), otherwise 103 (open). Without a picker no result is
+                        // isSavingMode(), otherwise 103 (open). Without a picker no result is
                         // expected.
                         if ( picker != null ) {
                             intent.putExtra("key.filepicker", picker);
-                            if ( picker.isShowHidden() ) {
+                            if ( picker.isSavingMode() ) {
                                 startActivityForResult(intent, 102);
                             } else {
                                 startActivityForResult(intent, 103);
@@ -382,7 +382,7 @@ public class FilePickerFragment
                         intent.setClass(getActivity(), RecentFileActivity.class);
                         if ( picker != null ) {
                             intent.putExtra("key.filepicker", picker);
-                            if ( picker.isShowHidden() ) {
+                            if ( picker.isSavingMode() ) {
                                 startActivityForResult(intent, 102);
                             } else {
                                 startActivityForResult(intent, 103);
@@ -396,7 +396,7 @@ public class FilePickerFragment
 
         // In the save flow the recent-files list is not offered.
         if ( picker != null &&
-             picker.isShowHidden() ) {
+             picker.isSavingMode() ) {
             recentButton.setEnabled(false);
         }
 
@@ -414,7 +414,7 @@ public class FilePickerFragment
                         // title. Otherwise it uses ACTION_OPEN_DOCUMENT for any type. Both results
                         // come back through onActivityResult.
                         if (picker != null &&
-                            picker.isShowHidden()) {
+                            picker.isSavingMode()) {
                             final FilePickerDialogBuilder dialogBuilder =
                                     new FilePickerDialogBuilder(
                                             getActivity(),
@@ -430,17 +430,17 @@ public class FilePickerFragment
                                                     Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
                                                     intent.addCategory(Intent.CATEGORY_OPENABLE);
 
-                                                    String mimeType     = picker.getMimeType();
-                                                    // The getMimeType value serves both as the document
+                                                    String fileName     = picker.getDefaultName();
+                                                    // The default name serves both as the document
                                                     // title and as the path whose MIME type is looked
                                                     // up.
                                                     String mimeTypeFile =
-                                                            FileTypes.getMimeTypeForPath(mimeType);
+                                                            FileTypes.getMimeTypeForPath(fileName);
                                                     // Falls back to any type when no MIME type is known
                                                     // for the name.
                                                     intent.setType(mimeTypeFile != null ? mimeTypeFile : "*/*");
 
-                                                    intent.putExtra(Intent.EXTRA_TITLE, mimeType);
+                                                    intent.putExtra(Intent.EXTRA_TITLE, fileName);
                                                     startActivityForResult(intent, 102);
                                                 }
                                             })
@@ -488,7 +488,7 @@ public class FilePickerFragment
                         intent.setData(Uri.parse("dropbox:/"));
                         if ( picker != null ) {
                             intent.putExtra("key.filepicker", picker);
-                            if ( picker.isShowHidden() ) {
+                            if ( picker.isSavingMode() ) {
                                 startActivityForResult(intent, 102);
                             } else {
                                 startActivityForResult(intent, 103);

@@ -97,7 +97,7 @@ public class FilePickerOptionsFragment
 
         View view = inflater.cloneInContext(wrapper).inflate(ResourceIds.Layout.fpicker, container, false);
         final EditText defaultName = (EditText)view.findViewById(ResourceIds.Id.default_name);
-        defaultName.setText(controller.getMimeType());
+        defaultName.setText(controller.getDefaultName());
         defaultName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -108,7 +108,7 @@ public class FilePickerOptionsFragment
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every edit is written straight back to the controller, so the controller always
                 // holds the name as typed.
-                controller.setMimeType(s.toString());
+                controller.setDefaultName(s.toString());
             }
 
             @Override
@@ -117,9 +117,9 @@ public class FilePickerOptionsFragment
             }
         });
 
-        // The name field is shown only when the controller reports isShowHidden().
+        // The name field is shown only when the controller reports isSavingMode().
         if ( controller == null ||
-             ! controller.isShowHidden() ) {
+             ! controller.isSavingMode() ) {
             defaultName.setVisibility(View.GONE);
         }
 
@@ -128,20 +128,20 @@ public class FilePickerOptionsFragment
                 ArrayAdapter<String>(
                 getActivity(),
                 android.R.layout.simple_list_item_1,
-                controller.getEntries()
+                controller.getFilterTitles()
         );
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
         // -1 means no current entry, so the spinner keeps its default position.
-        if ( controller.indexOfSelected() != -1 ) {
-            spinner.setSelection(controller.indexOfSelected());
+        if ( controller.indexOfCurrentFilter() != -1 ) {
+            spinner.setSelection(controller.indexOfCurrentFilter());
         }
         // A Spinner also delivers this callback for its initial selection after layout, so this
         // code runs once without any user action.
         spinner.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                controller.selectEntry(position);
+                controller.selectFilter(position);
                 CheckBoxControl autoExt =
                         controller.hasControl((short) 100) ?
                         controller.findOrCreateControl((short) 100) :
@@ -151,35 +151,35 @@ public class FilePickerOptionsFragment
                      autoExt.isChecked() ) {
                     String newExt = "";
                     if ( position != -1 ) {
-                        String filter = (String)controller.getRecentFiles().get(position);
+                        String filter = (String)controller.getFilterPatterns().get(position);
                         // Takes the text after the last '.', for example "*.odt" gives "odt". With
                         // no dot, lastIndexOf gives -1, so the whole string is used.
                         newExt = filter.substring(filter.lastIndexOf('.') + 1);
                     }
 
-                    String mimeType = controller.getMimeType();
-                    String newMimeType;
+                    String fileName = controller.getDefaultName();
+                    String newFileName;
                     // Replaces only the part after the last dot: "a.b.txt" becomes "a.b.odt" and
                     // "report" becomes "report.odt".
-                    if ( mimeType.lastIndexOf('.') != -1 ) {
-                        newMimeType = mimeType.substring(0, mimeType.lastIndexOf('.')) + "." + newExt;
+                    if ( fileName.lastIndexOf('.') != -1 ) {
+                        newFileName = fileName.substring(0, fileName.lastIndexOf('.')) + "." + newExt;
                     } else {
-                        newMimeType = mimeType + "." + newExt;
+                        newFileName = fileName + "." + newExt;
                     }
 
-                    controller.setMimeType(newMimeType);
+                    controller.setDefaultName(newFileName);
                     // This also fires the TextWatcher, which stores the same value in the
                     // controller again.
-                    defaultName.setText(newMimeType);
+                    defaultName.setText(newFileName);
                 }
 
                 // listener is null after onDetach.
                 if ( listener != null ) {
-                    // getEntries() and getRecentFiles() are read at the same position, so the two
+                    // getFilterTitles() and getFilterPatterns() are read at the same position, so the two
                     // lists must line up.
                     listener.onFilterSelected(
-                            (String)controller.getEntries().get(position),
-                            (String)controller.getRecentFiles().get(position));
+                            (String)controller.getFilterTitles().get(position),
+                            (String)controller.getFilterPatterns().get(position));
                 }
             }
 

@@ -18,26 +18,26 @@ public class FilePickerController implements Parcelable {
 	/** The directory. */
 	private String directory = "";
 
-	/** The mime type. */
-	private String mimeType = "";
+	/** The default file name. */
+	private String defaultName = "";
 
-	/** The selected item. */
-	private String selectedItem = "";
+	/** The title of the current filter. */
+	private String currentFilter = "";
 
-	/** The directory mode flag. */
-	private boolean directoryMode = false;
+	/** The multi-selection mode flag. */
+	private boolean multiSelectionMode = false;
 
-	/** The show hidden flag. */
-	private boolean showHidden = false;
+	/** The saving mode flag. */
+	private boolean savingMode = false;
 
-	/** The extensions list. */
-	private final List<String> extensions = new ArrayList<String>();
+	/** The "file://" URLs of the chosen files. */
+	private final List<String> files = new ArrayList<String>();
 
-	/** The entries list. */
-	private final List<String> entries = new ArrayList<String>();
+	/** The filter titles. */
+	private final List<String> filterTitles = new ArrayList<String>();
 
-	/** The recent files list. */
-	private final List<String> recentFiles = new ArrayList<String>();
+	/** The filter patterns, parallel to the filter titles. */
+	private final List<String> filterPatterns = new ArrayList<String>();
 
 	/** The list of checkbox controls. */
 	private final List<CheckBoxControl> controls = new ArrayList<CheckBoxControl>();
@@ -60,8 +60,8 @@ public class FilePickerController implements Parcelable {
 		return title;
 	}
 
-	public void selectEntry(int position) {
-		setSelectedItem(getEntries().get(position));
+	public void selectFilter(int position) {
+		setCurrentFilter(getFilterTitles().get(position));
 	}
 
 	/**
@@ -75,13 +75,13 @@ public class FilePickerController implements Parcelable {
 	}
 
 	/**
-	 * Sets the directory mode.
+	 * Sets the multi-selection mode.
 	 * 
-	 * @param mode
-	 *            the new directory mode
+	 * @param multiSelect
+	 *            the new multi-selection mode
 	 */
-	public void setDirectoryMode(boolean mode) {
-		directoryMode = mode;
+	public void setMultiSelectionMode(boolean multiSelect) {
+		multiSelectionMode = multiSelect;
 	}
 
 	/**
@@ -104,13 +104,13 @@ public class FilePickerController implements Parcelable {
 	}
 
 	/**
-	 * Sets the show hidden flag.
+	 * Sets the saving mode flag.
 	 * 
-	 * @param hidden
-	 *            the new show hidden flag
+	 * @param save
+	 *            the new saving mode flag
 	 */
-	public void setShowHidden(boolean hidden) {
-		showHidden = hidden;
+	public void setSavingMode(boolean save) {
+		savingMode = save;
 	}
 
 	/**
@@ -127,41 +127,41 @@ public class FilePickerController implements Parcelable {
 	}
 
 	/**
-	 * Gets the mime type.
+	 * Gets the default file name.
 	 * 
-	 * @return the mime type
+	 * @return the default file name
 	 */
-	public String getMimeType() {
-		return mimeType;
+	public String getDefaultName() {
+		return defaultName;
 	}
 
 	/**
-	 * Sets the mime type.
+	 * Sets the default file name.
 	 * 
-	 * @param type
-	 *            the new mime type
+	 * @param name
+	 *            the new default file name
 	 */
-	public void setMimeType(String type) {
-		mimeType = type;
+	public void setDefaultName(String name) {
+		defaultName = name;
 	}
 
 	/**
-	 * Gets the selected item.
+	 * Gets the title of the current filter.
 	 * 
-	 * @return the selected item
+	 * @return the current filter
 	 */
-	public String getSelectedItem() {
-		return selectedItem;
+	public String getCurrentFilter() {
+		return currentFilter;
 	}
 
 	/**
-	 * Sets the selected item.
+	 * Sets the title of the current filter.
 	 * 
-	 * @param selected
-	 *            the new selected item
+	 * @param filter
+	 *            the new current filter
 	 */
-	public void setSelectedItem(String selected) {
-		selectedItem = selected;
+	public void setCurrentFilter(String filter) {
+		currentFilter = filter;
 	}
 
 	/* (non-Javadoc)
@@ -185,53 +185,53 @@ public class FilePickerController implements Parcelable {
 	private FilePickerController(Parcel source) {
 		title = source.readString();
 		directory = source.readString();
-		mimeType = source.readString();
-		selectedItem = source.readString();
-		directoryMode = (Boolean)source.readValue(null);
-		showHidden = (Boolean)source.readValue(null);
-		source.readStringList(extensions);
-		source.readStringList(entries);
-		source.readStringList(recentFiles);
+		defaultName = source.readString();
+		currentFilter = source.readString();
+		multiSelectionMode = (Boolean)source.readValue(null);
+		savingMode = (Boolean)source.readValue(null);
+		source.readStringList(files);
+		source.readStringList(filterTitles);
+		source.readStringList(filterPatterns);
 		source.readTypedList(controls, CheckBoxControl.CREATOR);
 	}
 
 	/**
-	 * Gets the flag.
+	 * Gets the saving mode flag.
 	 * 
-	 * @return showHidden flag
+	 * @return savingMode flag
 	 */
-	public boolean isShowHidden() {
-		return showHidden;
+	public boolean isSavingMode() {
+		return savingMode;
 	}
 
 	/**
-	 * Gets the extensions.
+	 * Gets the chosen files.
 	 * 
-	 * @return the extensions
+	 * @return the "file://" URLs of the chosen files
 	 */
-	public List<String> getExtensions() {
-		return extensions;
+	public List<String> getFiles() {
+		return files;
 	}
 
-	public List<String> getRecentFiles() {
-		return recentFiles;
+	public List<String> getFilterPatterns() {
+		return filterPatterns;
 	}
 
 	/**
-	 * Gets the entries.
+	 * Gets the filter titles.
 	 * 
-	 * @return the entries
+	 * @return the filter titles
 	 */
-	public List<String> getEntries() {
-		return entries;
+	public List<String> getFilterTitles() {
+		return filterTitles;
 	}
 
 	/**
-	 * Returns the index of previous selected item, -1 mean not found.
+	 * Returns the index of the current filter, -1 means not found.
 	 * @return int
 	 */
-	public int indexOfSelected() {
-		return getEntries().indexOf(getSelectedItem());
+	public int indexOfCurrentFilter() {
+		return getFilterTitles().indexOf(getCurrentFilter());
 	}
 
 	/* (non-Javadoc)
@@ -241,13 +241,13 @@ public class FilePickerController implements Parcelable {
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeString(title);
 		dest.writeString(directory);
-		dest.writeString(mimeType);
-		dest.writeString(selectedItem);
-		dest.writeValue(directoryMode);
-		dest.writeValue(showHidden);
-		dest.writeStringList(extensions);
-		dest.writeStringList(entries);
-		dest.writeStringList(recentFiles);
+		dest.writeString(defaultName);
+		dest.writeString(currentFilter);
+		dest.writeValue(multiSelectionMode);
+		dest.writeValue(savingMode);
+		dest.writeStringList(files);
+		dest.writeStringList(filterTitles);
+		dest.writeStringList(filterPatterns);
 		dest.writeTypedList(controls);
 	}
 

@@ -21,9 +21,9 @@ public class SalAndroidFilePicker implements com.sun.star.lang.XEventListener, c
         throw new UnsupportedOperationException();
     }
 
-    public void appendFilter(String mimetype, String extension) {
-        filePickerController.getEntries().add(mimetype);
-        filePickerController.getRecentFiles().add(extension);
+    public void appendFilter(String title, String filter) {
+        filePickerController.getFilterTitles().add(title);
+        filePickerController.getFilterPatterns().add(filter);
     }
 
     public void appendFilterGroup(String displayName, com.sun.star.beans.StringPair[] filter) {
@@ -68,7 +68,7 @@ public class SalAndroidFilePicker implements com.sun.star.lang.XEventListener, c
     }
 
     public String getCurrentFilter() {
-        return filePickerController.getSelectedItem();
+        return filePickerController.getCurrentFilter();
     }
 
     public String getDisplayDirectory() {
@@ -79,9 +79,9 @@ public class SalAndroidFilePicker implements com.sun.star.lang.XEventListener, c
      * The array is sized to the list, so an empty list gives an empty array and never null.
      */
     public String[] getFiles() {
-        List<String> extensions = filePickerController.getExtensions();
-        String[] result = new String[extensions.size()];
-        extensions.toArray(result);
+        List<String> files = filePickerController.getFiles();
+        String[] result = new String[files.size()];
+        files.toArray(result);
         return result;
     }
 
@@ -98,11 +98,11 @@ public class SalAndroidFilePicker implements com.sun.star.lang.XEventListener, c
     }
 
     public void setCurrentFilter(String filter) {
-        filePickerController.setSelectedItem(filter);
+        filePickerController.setCurrentFilter(filter);
     }
 
-    public void setDefaultName(String mimetype) {
-        filePickerController.setMimeType(mimetype);
+    public void setDefaultName(String name) {
+        filePickerController.setDefaultName(name);
     }
 
     public void setDisplayDirectory(String directory) {
@@ -114,11 +114,11 @@ public class SalAndroidFilePicker implements com.sun.star.lang.XEventListener, c
     }
 
     public void setMultiSelectionMode(boolean multiSelect) {
-        filePickerController.setDirectoryMode(multiSelect);
+        filePickerController.setMultiSelectionMode(multiSelect);
     }
 
     public void setSavingMode(boolean save) {
-        filePickerController.setShowHidden(save);
+        filePickerController.setSavingMode(save);
     }
 
 
