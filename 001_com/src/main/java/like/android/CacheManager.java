@@ -111,7 +111,7 @@ public class CacheManager {
 			    }
 			});
 			try {
-			    callback.startExportWithProgress(uri, file, new ProgressListener() {
+			    callback.uploadLocalCopy(uri, file, new ProgressListener() {
 
 				@Override
 				public void onProgress(final long cur, final long total) {

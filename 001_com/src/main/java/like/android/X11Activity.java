@@ -392,7 +392,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
         File result;
         if (useSameThread)
         {
-            result = handler.exportToPdf( uri, OfficeBootstrap.getSchemeDir(this, uri.getScheme(), this.embedded));
+            result = handler.createLocalCopy( uri, OfficeBootstrap.getSchemeDir(this, uri.getScheme(), this.embedded));
         }
         else
         {
@@ -404,7 +404,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
                 }                
             });                
             // we can run in background thread
-            result = handler.exportToPdfWithProgress( uri, OfficeBootstrap.getSchemeDir(this, uri.getScheme(), this.embedded), null );
+            result = handler.downloadLocalCopy( uri, OfficeBootstrap.getSchemeDir(this, uri.getScheme(), this.embedded), null );
             this.handler.post(new Runnable() {
                 @Override
                 public void run() 
@@ -1445,7 +1445,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
         }
         else
         {
-            resolved = this.schemeHandlers.get(uri.getScheme()).resolveFileName(uri,"Unknown");
+            resolved = this.schemeHandlers.get(uri.getScheme()).resolveSourceName(uri,"Unknown");
         }
         return resolved;
 
@@ -1964,7 +1964,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
                 else if (handler.isAvailable())
                 {
                     this.reportProgress( 10, ResourceIds.StringRes.downloading );
-                    File target = handler.exportToPdfWithProgress( uri, OfficeBootstrap.getSchemeDir(this, uri.getScheme(), this.embedded), null );
+                    File target = handler.downloadLocalCopy( uri, OfficeBootstrap.getSchemeDir(this, uri.getScheme(), this.embedded), null );
                     this.cacheManager.addFile( uri, target, handler );   
                     uri = Uri.fromFile(target);                        
                     useZeroCopy = true;

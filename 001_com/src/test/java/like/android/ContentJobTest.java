@@ -160,7 +160,7 @@ public class ContentJobTest {
     public void refusedWriteBackShowsFailed() throws Exception {
         OfficeBootstrap.loadXServerLibraries();
         ContentUriHandler handler = new ContentUriHandler(RuntimeEnvironment.getApplication());
-        assertEquals(copy, handler.exportToPdfWithProgress(DOC, cacheDir, null));
+        assertEquals(copy, handler.downloadLocalCopy(DOC, cacheDir, null));
         CacheManager cache = new CacheManager(RuntimeEnvironment.getApplication(), Runnable::run);
         cache.addFile(DOC, copy, handler);
         DocsProvider.writable = false;
@@ -177,9 +177,9 @@ public class ContentJobTest {
         OfficeBootstrap.loadXServerLibraries();
         ContentUriHandler handler = new ContentUriHandler(RuntimeEnvironment.getApplication());
         CacheManager cache = new CacheManager(RuntimeEnvironment.getApplication(), Runnable::run);
-        cache.addFile(DOC, handler.exportToPdfWithProgress(DOC, cacheDir, null), handler);
+        cache.addFile(DOC, handler.downloadLocalCopy(DOC, cacheDir, null), handler);
         cache.clearCache();
-        File again = handler.exportToPdfWithProgress(DOC, folder.newFolder(), null);
+        File again = handler.downloadLocalCopy(DOC, folder.newFolder(), null);
         cache.addFile(DOC, again, handler);
         Files.write(again.toPath(), "edit".getBytes(StandardCharsets.UTF_8));
         again.setLastModified(again.lastModified() + 2000);

@@ -49,7 +49,7 @@ public class DropboxFileHandler implements DocumentExporter {
 	}
 
 	@Override
-	public File exportToPdf(Uri uri, File localRoot) throws IOException {
+	public File createLocalCopy(Uri uri, File localRoot) throws IOException {
 		// Only creates an empty file here. Nothing is downloaded.
 		File target = requireInsideRoot(buildLocalFile(uri, localRoot), localRoot);
 		// create parent dir and file if not exists
@@ -63,7 +63,7 @@ public class DropboxFileHandler implements DocumentExporter {
 	}
 
 	@Override
-	public File exportToPdfWithProgress(Uri uri, File localRoot, final ProgressListener progress) throws IOException {
+	public File downloadLocalCopy(Uri uri, File localRoot, final ProgressListener progress) throws IOException {
 		// Without an authority there is no account token, and the local path would start with
 		// "null".
 		if (uri.getAuthority()==null) {
@@ -103,7 +103,7 @@ public class DropboxFileHandler implements DocumentExporter {
 	}
 
 	@Override
-	public boolean canExport(Uri uri) throws IOException {
+	public boolean exists(Uri uri) throws IOException {
 		// create session
 		AppKeyPair appKeys = new AppKeyPair("YOUR_DROPBOX_APP_KEY", "YOUR_DROPBOX_APP_SECRET");
 		String token = preferences.getString(uri.getAuthority(), "");
@@ -124,7 +124,7 @@ public class DropboxFileHandler implements DocumentExporter {
 	}
 
 	@Override
-	public String resolveFileName(Uri uri, String lang) {
+	public String resolveSourceName(Uri uri, String fallback) {
 		return "Dropbox";
 	}
 
@@ -134,7 +134,7 @@ public class DropboxFileHandler implements DocumentExporter {
 	}
 
 	@Override
-	public void startExportWithProgress(Uri uri, final File localFile, final ProgressListener progress) throws IOException {
+	public void uploadLocalCopy(Uri uri, final File localFile, final ProgressListener progress) throws IOException {
 		// create session
 		AppKeyPair appKeys = new AppKeyPair("YOUR_DROPBOX_APP_KEY", "YOUR_DROPBOX_APP_SECRET");
 		String token = preferences.getString(uri.getAuthority(), "");

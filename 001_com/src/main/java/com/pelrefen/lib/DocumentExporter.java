@@ -7,27 +7,27 @@ import java.io.IOException;
 
 /**
  * Every method that reads the source declares IOException, so a failed check is reported
- * differently from a false canExport. resolveFileName declares no checked exception.
+ * differently from a false exists. resolveSourceName declares no checked exception.
  */
 public interface DocumentExporter {
 
     boolean isAvailable();
 
-    boolean canExport(Uri source) throws IOException;
+    boolean exists(Uri source) throws IOException;
 
-    File exportToPdf(Uri source, File targetDirectory) throws IOException;
+    File createLocalCopy(Uri source, File targetDirectory) throws IOException;
 
-    File exportToPdfWithProgress(Uri source,
-                                 File targetDirectory,
-                                 ProgressListener progressListener) throws IOException;
+    File downloadLocalCopy(Uri source,
+                           File targetDirectory,
+                           ProgressListener progressListener) throws IOException;
 
     /**
-     * Unlike the exportToPdf methods, this takes the target file itself rather than a directory
+     * Unlike createLocalCopy and downloadLocalCopy, this takes the target file itself rather than a directory
      * and returns nothing.
      */
-    void startExportWithProgress(Uri source,
-                                 File targetFile,
-                                 ProgressListener progressListener) throws IOException;
+    void uploadLocalCopy(Uri source,
+                         File targetFile,
+                         ProgressListener progressListener) throws IOException;
 
-    String resolveFileName(Uri source, String suggestedName);
+    String resolveSourceName(Uri source, String fallback);
 }

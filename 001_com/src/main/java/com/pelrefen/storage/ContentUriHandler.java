@@ -32,7 +32,7 @@ public class ContentUriHandler implements DocumentExporter {
 	}
 	
 	private File buildLocalFile(Uri uri, File localRoot) {
-		String localPath = resolveFileName(uri, null) + "/"
+		String localPath = resolveSourceName(uri, null) + "/"
 				+ Uri.decode(uri.toString()).substring("content://".length())
 				+ "/"
 				+ queryDisplayName(uri, null);
@@ -55,7 +55,7 @@ public class ContentUriHandler implements DocumentExporter {
 	}
 	
 	@Override
-	public File exportToPdf(Uri uri, File localRoot) throws IOException {
+	public File createLocalCopy(Uri uri, File localRoot) throws IOException {
 		// Only creates an empty file here. An existing file keeps its content.
 		File target = requireInsideRoot(buildLocalFile(uri, localRoot), localRoot);
 		// create parent dir and file if not exists
@@ -69,7 +69,7 @@ public class ContentUriHandler implements DocumentExporter {
 	}
 	
 	@Override
-	public File exportToPdfWithProgress(Uri uri, File localRoot, ProgressListener progress) throws IOException {
+	public File downloadLocalCopy(Uri uri, File localRoot, ProgressListener progress) throws IOException {
 		File target = requireInsideRoot(buildLocalFile(uri, localRoot), localRoot);
 		// create parent dir if not exists
 		if (!target.getParentFile().exists()) {
@@ -98,27 +98,27 @@ public class ContentUriHandler implements DocumentExporter {
 	}
 
 	@Override
-	public boolean canExport(Uri uri) {
+	public boolean exists(Uri uri) {
 		return false;
 	}
 	
 	@Override
-	public String resolveFileName(Uri fileUri, String lang) {
+	public String resolveSourceName(Uri fileUri, String fallback) {
 		PackageManager packageManager = context.getPackageManager();
-		// The package of the app owning the authority names the top folder. Returns lang when no
-		// provider matches.
+		// The package of the app owning the authority names the top folder. Returns fallback when
+		// no provider matches.
 		ProviderInfo provider = packageManager.resolveContentProvider(fileUri.getAuthority(), 0);
 		if (provider != null) {
 			return provider.packageName;
 		}
-		return lang;
+		return fallback;
 	}
 
 	/**
-	 * Returns DISPLAY_NAME from the first row, or lang when there is no cursor, no row or no such
-	 * column.
+	 * Returns DISPLAY_NAME from the first row, or fallback when there is no cursor, no row or no
+	 * such column.
 	 */
-	public String queryDisplayName(Uri uri, String lang) {
+	public String queryDisplayName(Uri uri, String fallback) {
 		// get query information
 		Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
 		if (cursor != null) {
@@ -133,7 +133,7 @@ public class ContentUriHandler implements DocumentExporter {
 				cursor.close();
 			}
 		}
-		return lang; 
+		return fallback; 
 	}
 	
 	@Override
@@ -142,7 +142,7 @@ public class ContentUriHandler implements DocumentExporter {
 	}
 
 	@Override
-	public void startExportWithProgress(Uri uri, File localFile, ProgressListener progress) throws IOException {
+	public void uploadLocalCopy(Uri uri, File localFile, ProgressListener progress) throws IOException {
 		// get access (stream and file structure)
 		// "wt": a provider may leave "w" untruncated, which would keep the old tail after a shorter copy.
 		OutputStream output = context.getContentResolver().openOutputStream(uri, "wt");

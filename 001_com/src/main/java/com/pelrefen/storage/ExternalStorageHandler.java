@@ -14,21 +14,21 @@ import java.io.File;
 public class ExternalStorageHandler implements DocumentExporter {
 
 	@Override
-	public File exportToPdf(Uri uri, File localRoot) {
+	public File createLocalCopy(Uri uri, File localRoot) {
 		throw new Error("invalid method call");
 	}
 
 	@Override
-	public File exportToPdfWithProgress(Uri uri, File localRoot, ProgressListener progress) {
+	public File downloadLocalCopy(Uri uri, File localRoot, ProgressListener progress) {
 		throw new Error("invalid method call");
 	}
 	
 	@Override
-	public String resolveFileName(Uri uri, String lang) {
+	public String resolveSourceName(Uri uri, String fallback) {
 		String path = uri.getPath();
 		if(path!=null&&path.startsWith(Environment.getExternalStorageDirectory().getAbsolutePath())){
 			// For a path like <external>/Android/data/com.x/files/a.pdf this returns "com.x". Any
-			// other path returns lang.
+			// other path returns fallback.
 			int dataPos = path.indexOf("/Android/data/");
 			int posStart = dataPos+"/Android/data/".length();
 			// A slash must follow the package folder, so a path that ends at the folder itself is
@@ -37,7 +37,7 @@ public class ExternalStorageHandler implements DocumentExporter {
 				return path.substring(posStart, path.indexOf('/', posStart));
 			}
 		}
-		return lang;
+		return fallback;
 	}
 
 	@Override
@@ -46,14 +46,14 @@ public class ExternalStorageHandler implements DocumentExporter {
 	}
 
 	@Override
-	public boolean canExport(Uri uri) {
+	public boolean exists(Uri uri) {
 		// uri.getPath() must not be null, since File rejects a null path.
 		File f = new File(uri.getPath());
 		return f.exists();
 	}
 	
 	@Override
-	public void startExportWithProgress(Uri uri, File localFile, ProgressListener progress) {
+	public void uploadLocalCopy(Uri uri, File localFile, ProgressListener progress) {
 		throw new Error("invalid method call");
 	}
 

@@ -14,22 +14,22 @@ import java.io.File;
 public class PrivateStorageHandler implements DocumentExporter {
 
 	@Override
-	public File exportToPdf(Uri uri, File localRoot) {
+	public File createLocalCopy(Uri uri, File localRoot) {
 		throw new Error("invalid method call");
 	}
 	
 	@Override
-	public File exportToPdfWithProgress(Uri uri, File localRoot, ProgressListener progress) {
+	public File downloadLocalCopy(Uri uri, File localRoot, ProgressListener progress) {
 		throw new Error("invalid method call");
 	}
 
 	@Override
-	public boolean canExport(Uri uri) {
+	public boolean exists(Uri uri) {
 		throw new Error("invalid method call");
 	}
 	
 	@Override
-	public String resolveFileName(Uri uri, String lang) {
+	public String resolveSourceName(Uri uri, String fallback) {
 		return "private";
 	}
 
@@ -39,7 +39,7 @@ public class PrivateStorageHandler implements DocumentExporter {
 	}
 
 	@Override
-	public void startExportWithProgress(Uri uri, File localFile, ProgressListener progress) {
+	public void uploadLocalCopy(Uri uri, File localFile, ProgressListener progress) {
 		throw new Error("invalid method call");
 	}
 

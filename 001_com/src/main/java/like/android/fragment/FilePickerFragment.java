@@ -44,7 +44,7 @@ public class FilePickerFragment
     private Handler handler;
 
     /**
-     * Calls canExport off the UI thread. onPostExecute then decides on the UI thread whether to
+     * Calls exists off the UI thread. onPostExecute then decides on the UI thread whether to
      * report an error, ask before overwriting, or save.
      */
     private class CheckExistsTask
@@ -65,7 +65,7 @@ public class FilePickerFragment
             try {
                 // On IOException the result stays false. The error is checked first in
                 // onCheckResult, so a failed check never leads to a save.
-                exists = handler.canExport(uri);
+                exists = handler.exists(uri);
             } catch (IOException e) {
                 error = e;
             }
@@ -134,7 +134,7 @@ public class FilePickerFragment
         }
 
         String scheme =
-                exporter.resolveFileName(uri, "Unknown");
+                exporter.resolveSourceName(uri, "Unknown");
 
         OfficeBootstrap.reportEvent(getActivity(),
                                     host.getOperation(),

@@ -162,7 +162,7 @@ public class DropboxJobTest {
     public void missingPathDoesNotExistForTheOverwriteCheck() throws Exception {
         preferences().edit().putString("alice", "local:alice").commit();
         DropboxFileHandler handler = new DropboxFileHandler(RuntimeEnvironment.getApplication());
-        assertTrue(handler.canExport(Uri.parse("dropbox://alice/budget.ods")));
-        assertFalse(handler.canExport(Uri.parse("dropbox://alice/new.odt")));
+        assertTrue(handler.exists(Uri.parse("dropbox://alice/budget.ods")));
+        assertFalse(handler.exists(Uri.parse("dropbox://alice/new.odt")));
     }
 }
