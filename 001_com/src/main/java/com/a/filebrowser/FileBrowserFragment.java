@@ -32,7 +32,8 @@ public class FileBrowserFragment extends FilePickerFragment {
 
     /**
      * A broadcast receiver used to listen for removal of a storage device.
-     * When storage is removed, the listener's path is reset.
+     * When storage is removed, a toast is shown and a null selection is reported to the host
+     * activity, which treats it as a cancel.
      */
     private BroadcastReceiver storageReceiver = new BroadcastReceiver() {
         @Override
@@ -65,7 +66,7 @@ public class FileBrowserFragment extends FilePickerFragment {
         return picker;
     }
 
-    private void updateActionBar() {
+    private void registerStorageReceiver() {
         // Register storage receiver
         IntentFilter receiverFilter = new IntentFilter();
         receiverFilter.addAction(Intent.ACTION_MEDIA_REMOVED);
@@ -143,7 +144,7 @@ public class FileBrowserFragment extends FilePickerFragment {
     @Override
     public void onResume() {
         super.onResume();
-        updateActionBar();
+        registerStorageReceiver();
     }
 
 }
