@@ -68,7 +68,7 @@ public class FileChooserActivity extends BaseAdActivity implements FragmentManag
     }
 
     @Override
-    public boolean onItemSelected2(FileEntry entry) {
+    public boolean onItemSelected(FileEntry entry) {
 	boolean handled = false;
 
 	// A null entry means the pick was cancelled.
@@ -152,12 +152,12 @@ public class FileChooserActivity extends BaseAdActivity implements FragmentManag
     @Override
     public boolean onItemClicked(FileEntry entry) {
 	boolean handled = false;
-	// A null entry shows an error toast; unlike onItemSelected2, it does not cancel.
+	// A null entry shows an error toast; unlike onItemSelected, it does not cancel.
 	if (entry != null) {
 	    if (entry.isDirectory()) {
 		openDirectory(entry);
 	    } else {
-		handled = onItemSelected2(entry);
+		handled = onItemSelected(entry);
 	    }
 	} else {
 	    Toast.makeText(this, ResourceIds.StringRes.error_selecting_file, Toast.LENGTH_SHORT).show();

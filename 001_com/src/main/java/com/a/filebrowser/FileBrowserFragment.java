@@ -46,7 +46,7 @@ public class FileBrowserFragment extends FilePickerFragment {
             // The host activity must implement FilePickerListener, or this cast throws
             // ClassCastException.
             FilePickerFragment.FilePickerListener listener = (FilePickerFragment.FilePickerListener) getActivity();
-            listener.onItemSelected2(null);
+            listener.onItemSelected(null);
         }
     };
 

@@ -153,7 +153,7 @@ public abstract class FilePickerFragment extends ListFragment implements
 
 	public interface FilePickerListener {
 		public boolean onItemClicked(FileEntry entry);
-		public boolean onItemSelected2(FileEntry entry);
+		public boolean onItemSelected(FileEntry entry);
 	}
 
 }
