@@ -14,17 +14,17 @@ public class FileTypes {
      * Keyed by lowercase extension without the dot. The lookups lowercase their input first, so a
      * key with any uppercase letter could never be found.
      */
-    private static Map<String, TypeInfo2> types;
+    private static Map<String, TypeInfo> types;
 
     /**
      * Pairs a mime type with the drawable id used as the icon for an extension. Both fields are
      * fixed at construction.
      */
-    private static class TypeInfo2 {
+    private static class TypeInfo {
         final String mimeType;
         final int iconType;
 
-        TypeInfo2(String mimeType, int iconType) {
+        TypeInfo(String mimeType, int iconType) {
             this.mimeType = mimeType;
             this.iconType = iconType;
         }
@@ -137,7 +137,7 @@ public class FileTypes {
             // as application/msword for doc and dot, or application/vnd.ms-excel for xls and xlt.
             // HashMap iteration order is unspecified, so which of those icons is returned is not
             // fixed.
-            for (Map.Entry<String, TypeInfo2> entry : types.entrySet()) {
+            for (Map.Entry<String, TypeInfo> entry : types.entrySet()) {
                 // The match is exact and case-sensitive, so "image/x-ms-bmp" does not find the bmp
                 // entry stored as "image/x-MS-bmp".
                 if (mimeType.equals(entry.getValue().mimeType)) {
@@ -153,149 +153,149 @@ public class FileTypes {
         // The static initializer fills the map once, before any static method of this class can
         // run. Each extension may appear only once, because a later put with the same key would
         // replace the earlier entry.
-        types = new HashMap<String, TypeInfo2>();
+        types = new HashMap<String, TypeInfo>();
         // Writer
-        types.put("odt", new TypeInfo2("application/vnd.oasis.opendocument.text", AppResources.DrawableRes.odt));
-        types.put("sxw", new TypeInfo2("application/vnd.sun.xml.writer", AppResources.DrawableRes.odt));
-        types.put("sxg", new TypeInfo2("application/vnd.sun.xml.writer.global", AppResources.DrawableRes.odt));
-        types.put("sdw", new TypeInfo2("application/vnd.stardivision.writer", AppResources.DrawableRes.odt));
-        types.put("html", new TypeInfo2("text/html", AppResources.DrawableRes.odt));
-        types.put("htm", new TypeInfo2("text/html", AppResources.DrawableRes.odt));
-        types.put("rtf", new TypeInfo2("application/rtf", AppResources.DrawableRes.odt));
-        types.put("doc", new TypeInfo2("application/msword", AppResources.DrawableRes.odt));
-        types.put("txt", new TypeInfo2("text/plain", AppResources.DrawableRes.odt));
-        types.put("hwp", new TypeInfo2("application/x-hwp", AppResources.DrawableRes.odt));
+        types.put("odt", new TypeInfo("application/vnd.oasis.opendocument.text", AppResources.DrawableRes.odt));
+        types.put("sxw", new TypeInfo("application/vnd.sun.xml.writer", AppResources.DrawableRes.odt));
+        types.put("sxg", new TypeInfo("application/vnd.sun.xml.writer.global", AppResources.DrawableRes.odt));
+        types.put("sdw", new TypeInfo("application/vnd.stardivision.writer", AppResources.DrawableRes.odt));
+        types.put("html", new TypeInfo("text/html", AppResources.DrawableRes.odt));
+        types.put("htm", new TypeInfo("text/html", AppResources.DrawableRes.odt));
+        types.put("rtf", new TypeInfo("application/rtf", AppResources.DrawableRes.odt));
+        types.put("doc", new TypeInfo("application/msword", AppResources.DrawableRes.odt));
+        types.put("txt", new TypeInfo("text/plain", AppResources.DrawableRes.odt));
+        types.put("hwp", new TypeInfo("application/x-hwp", AppResources.DrawableRes.odt));
 
         // Microsoft Office Word 2007 are ODT!
-        types.put("docx", new TypeInfo2("application/vnd.openxmlformats-officedocument.wordprocessingml.document", AppResources.DrawableRes.odt));
-        types.put("docm", new TypeInfo2("application/vnd.ms-word.document.macroEnabled.12", AppResources.DrawableRes.odt));
+        types.put("docx", new TypeInfo("application/vnd.openxmlformats-officedocument.wordprocessingml.document", AppResources.DrawableRes.odt));
+        types.put("docm", new TypeInfo("application/vnd.ms-word.document.macroEnabled.12", AppResources.DrawableRes.odt));
 
-        types.put("602", new TypeInfo2("application/x-t602", AppResources.DrawableRes.odt));
-        types.put("xml", new TypeInfo2("text/xml", AppResources.DrawableRes.odt));
+        types.put("602", new TypeInfo("application/x-t602", AppResources.DrawableRes.odt));
+        types.put("xml", new TypeInfo("text/xml", AppResources.DrawableRes.odt));
         // Templates
-        types.put("ott", new TypeInfo2("application/vnd.oasis.opendocument.text-template", AppResources.DrawableRes.ott));
-        types.put("stw", new TypeInfo2("application/vnd.sun.xml.writer", AppResources.DrawableRes.ott));
+        types.put("ott", new TypeInfo("application/vnd.oasis.opendocument.text-template", AppResources.DrawableRes.ott));
+        types.put("stw", new TypeInfo("application/vnd.sun.xml.writer", AppResources.DrawableRes.ott));
 
         // Microsoft Office Word Templates 2007 are OTT!
-        types.put("dotx", new TypeInfo2("application/vnd.openxmlformats-officedocument.wordprocessingml.template", AppResources.DrawableRes.ott));
-        types.put("dotm", new TypeInfo2("application/vnd.ms-word.template.macroEnabled.12", AppResources.DrawableRes.ott));
-        types.put("dot", new TypeInfo2("application/msword", AppResources.DrawableRes.ott));
+        types.put("dotx", new TypeInfo("application/vnd.openxmlformats-officedocument.wordprocessingml.template", AppResources.DrawableRes.ott));
+        types.put("dotm", new TypeInfo("application/vnd.ms-word.template.macroEnabled.12", AppResources.DrawableRes.ott));
+        types.put("dot", new TypeInfo("application/msword", AppResources.DrawableRes.ott));
 
         // Calc
-        types.put("ods", new TypeInfo2("application/vnd.oasis.opendocument.spreadsheet", AppResources.DrawableRes.ods));
-        types.put("sxc", new TypeInfo2("application/vnd.sun.xml.calc", AppResources.DrawableRes.ods));
-        types.put("sdc", new TypeInfo2("application/vnd.stardivision.calc", AppResources.DrawableRes.ods));
-        types.put("dif", new TypeInfo2("application/x-dif", AppResources.DrawableRes.ods));
+        types.put("ods", new TypeInfo("application/vnd.oasis.opendocument.spreadsheet", AppResources.DrawableRes.ods));
+        types.put("sxc", new TypeInfo("application/vnd.sun.xml.calc", AppResources.DrawableRes.ods));
+        types.put("sdc", new TypeInfo("application/vnd.stardivision.calc", AppResources.DrawableRes.ods));
+        types.put("dif", new TypeInfo("application/x-dif", AppResources.DrawableRes.ods));
 
         // Microsoft Office Excel 2007 are ODS!
-        types.put("xls", new TypeInfo2("application/vnd.ms-excel", AppResources.DrawableRes.ods));
-        types.put("xlc", new TypeInfo2("application/vnd.ms-excel", AppResources.DrawableRes.ods));
-        types.put("xlm", new TypeInfo2("application/vnd.ms-excel", AppResources.DrawableRes.ods));
-        types.put("xlw", new TypeInfo2("application/vnd.ms-excel", AppResources.DrawableRes.ods));
+        types.put("xls", new TypeInfo("application/vnd.ms-excel", AppResources.DrawableRes.ods));
+        types.put("xlc", new TypeInfo("application/vnd.ms-excel", AppResources.DrawableRes.ods));
+        types.put("xlm", new TypeInfo("application/vnd.ms-excel", AppResources.DrawableRes.ods));
+        types.put("xlw", new TypeInfo("application/vnd.ms-excel", AppResources.DrawableRes.ods));
 
-        types.put("csv", new TypeInfo2("text/csv", AppResources.DrawableRes.ods));
+        types.put("csv", new TypeInfo("text/csv", AppResources.DrawableRes.ods));
 
-        types.put("dbf", new TypeInfo2("application/x-dbf", AppResources.DrawableRes.ods));
-        types.put("xlsb", new TypeInfo2("application/vnd.ms-excel.sheet.binary.macroEnabled.12", AppResources.DrawableRes.ods));
-        types.put("xlsm", new TypeInfo2("application/vnd.ms-excel.sheet.macroEnabled.12", AppResources.DrawableRes.ods));
-        types.put("xlsx", new TypeInfo2("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", AppResources.DrawableRes.ods));
-        types.put("wb2", new TypeInfo2("application/x-wb2", AppResources.DrawableRes.ods));
-        types.put("wk1", new TypeInfo2("application/vnd.lotus-1-2-3", AppResources.DrawableRes.ods));
-        types.put("wks", new TypeInfo2("application/vnd.lotus-1-2-3", AppResources.DrawableRes.ods));
-        types.put("123", new TypeInfo2("application/vnd.lotus-1-2-3", AppResources.DrawableRes.ods));
-        types.put("slk", new TypeInfo2("application/excel", AppResources.DrawableRes.ods));
+        types.put("dbf", new TypeInfo("application/x-dbf", AppResources.DrawableRes.ods));
+        types.put("xlsb", new TypeInfo("application/vnd.ms-excel.sheet.binary.macroEnabled.12", AppResources.DrawableRes.ods));
+        types.put("xlsm", new TypeInfo("application/vnd.ms-excel.sheet.macroEnabled.12", AppResources.DrawableRes.ods));
+        types.put("xlsx", new TypeInfo("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", AppResources.DrawableRes.ods));
+        types.put("wb2", new TypeInfo("application/x-wb2", AppResources.DrawableRes.ods));
+        types.put("wk1", new TypeInfo("application/vnd.lotus-1-2-3", AppResources.DrawableRes.ods));
+        types.put("wks", new TypeInfo("application/vnd.lotus-1-2-3", AppResources.DrawableRes.ods));
+        types.put("123", new TypeInfo("application/vnd.lotus-1-2-3", AppResources.DrawableRes.ods));
+        types.put("slk", new TypeInfo("application/excel", AppResources.DrawableRes.ods));
 
         // Templates
-        types.put("ots", new TypeInfo2("application/vnd.oasis.opendocument.spreadsheet-template", AppResources.DrawableRes.ots));
-        types.put("stc", new TypeInfo2("application/vnd.sun.xml.calc", AppResources.DrawableRes.ots));
+        types.put("ots", new TypeInfo("application/vnd.oasis.opendocument.spreadsheet-template", AppResources.DrawableRes.ots));
+        types.put("stc", new TypeInfo("application/vnd.sun.xml.calc", AppResources.DrawableRes.ots));
 
         // Microsoft Office Excel 2007 Template are OTS!
-        types.put("xltm", new TypeInfo2("application/vnd.ms-excel.template.macroEnabled.12", AppResources.DrawableRes.ots));
-        types.put("xltx", new TypeInfo2("application/vnd.openxmlformats-officedocument.spreadsheetml.template", AppResources.DrawableRes.ots));
-        types.put("xlt", new TypeInfo2("application/vnd.ms-excel", AppResources.DrawableRes.ots));
+        types.put("xltm", new TypeInfo("application/vnd.ms-excel.template.macroEnabled.12", AppResources.DrawableRes.ots));
+        types.put("xltx", new TypeInfo("application/vnd.openxmlformats-officedocument.spreadsheetml.template", AppResources.DrawableRes.ots));
+        types.put("xlt", new TypeInfo("application/vnd.ms-excel", AppResources.DrawableRes.ots));
 
         // Impress
-        types.put("odp", new TypeInfo2("application/vnd.oasis.opendocument.presentation", AppResources.DrawableRes.odp));
+        types.put("odp", new TypeInfo("application/vnd.oasis.opendocument.presentation", AppResources.DrawableRes.odp));
 
         // Microsoft OfficePowerPoint 2007 are ODP!
-        types.put("pptm", new TypeInfo2("application/vnd.ms-powerpoint.presentation.macroEnabled.12", AppResources.DrawableRes.odp));
-        types.put("pptx", new TypeInfo2("application/vnd.openxmlformats-officedocument.presentationml.presentation", AppResources.DrawableRes.odp));
+        types.put("pptm", new TypeInfo("application/vnd.ms-powerpoint.presentation.macroEnabled.12", AppResources.DrawableRes.odp));
+        types.put("pptx", new TypeInfo("application/vnd.openxmlformats-officedocument.presentationml.presentation", AppResources.DrawableRes.odp));
 
-        types.put("cgm", new TypeInfo2("image/cgm", AppResources.DrawableRes.odp));
-        types.put("ppt", new TypeInfo2("application/vnd.ms-powerpoint", AppResources.DrawableRes.odp));
-        types.put("pps", new TypeInfo2("application/vnd.ms-powerpoint", AppResources.DrawableRes.odp));
-        types.put("sxi", new TypeInfo2("application/vnd.sun.xml.impress", AppResources.DrawableRes.odp));
-        types.put("sdd", new TypeInfo2("application/vnd.stardivision.impress", AppResources.DrawableRes.odp));
+        types.put("cgm", new TypeInfo("image/cgm", AppResources.DrawableRes.odp));
+        types.put("ppt", new TypeInfo("application/vnd.ms-powerpoint", AppResources.DrawableRes.odp));
+        types.put("pps", new TypeInfo("application/vnd.ms-powerpoint", AppResources.DrawableRes.odp));
+        types.put("sxi", new TypeInfo("application/vnd.sun.xml.impress", AppResources.DrawableRes.odp));
+        types.put("sdd", new TypeInfo("application/vnd.stardivision.impress", AppResources.DrawableRes.odp));
 
         // Impress Templates
-        types.put("otp", new TypeInfo2("application/vnd.oasis.opendocument.presentation-template", AppResources.DrawableRes.otp));
-        types.put("sti", new TypeInfo2("application/vnd.sun.xml.impress", AppResources.DrawableRes.otp));
+        types.put("otp", new TypeInfo("application/vnd.oasis.opendocument.presentation-template", AppResources.DrawableRes.otp));
+        types.put("sti", new TypeInfo("application/vnd.sun.xml.impress", AppResources.DrawableRes.otp));
 
         // Microsoft Office PowerPoint Template 2007 are OTP!
-        types.put("pot", new TypeInfo2("application/vnd.ms-powerpoint", AppResources.DrawableRes.otp));
-        types.put("potx", new TypeInfo2("application/vnd.openxmlformats-officedocument.presentationml.template", AppResources.DrawableRes.otp));
-        types.put("potm", new TypeInfo2("application/vnd.ms-powerpoint.template.macroEnabled.12", AppResources.DrawableRes.otp));
+        types.put("pot", new TypeInfo("application/vnd.ms-powerpoint", AppResources.DrawableRes.otp));
+        types.put("potx", new TypeInfo("application/vnd.openxmlformats-officedocument.presentationml.template", AppResources.DrawableRes.otp));
+        types.put("potm", new TypeInfo("application/vnd.ms-powerpoint.template.macroEnabled.12", AppResources.DrawableRes.otp));
 
         // Draw
-        types.put("odg", new TypeInfo2("application/vnd.oasis.opendocument.graphics", AppResources.DrawableRes.odg));
-        types.put("sxd", new TypeInfo2("application/vnd.sun.xml.draw", AppResources.DrawableRes.odg));
-        types.put("sgf", new TypeInfo2("application/vnd.sun.xml.draw", AppResources.DrawableRes.odg));
-        types.put("sgv", new TypeInfo2("application/vnd.sun.xml.draw", AppResources.DrawableRes.odg));
-        types.put("bmp", new TypeInfo2("image/x-MS-bmp", AppResources.DrawableRes.odg));
-        types.put("dxf", new TypeInfo2("image/vnd.dxf", AppResources.DrawableRes.odg));
-        types.put("emf", new TypeInfo2("image/x-emf", AppResources.DrawableRes.odg));
-        types.put("eps", new TypeInfo2("image/x-eps", AppResources.DrawableRes.odg));
-        types.put("gif", new TypeInfo2("image/gif", AppResources.DrawableRes.odg));
-        types.put("jpg", new TypeInfo2("image/jpeg", AppResources.DrawableRes.odg));
-        types.put("jpeg", new TypeInfo2("image/jpeg", AppResources.DrawableRes.odg));
-        types.put("jfif", new TypeInfo2("image/jpeg", AppResources.DrawableRes.odg));
-        types.put("jif", new TypeInfo2("image/jpeg", AppResources.DrawableRes.odg));
-        types.put("jpe", new TypeInfo2("image/jpeg", AppResources.DrawableRes.odg));
-        types.put("met", new TypeInfo2("image/x-met", AppResources.DrawableRes.odg));
-        types.put("pbm", new TypeInfo2("image/x-portable-bitmap", AppResources.DrawableRes.odg));
-        types.put("pcd", new TypeInfo2("image/x-photo-cd", AppResources.DrawableRes.odg));
-        types.put("pct", new TypeInfo2("image/x-pict", AppResources.DrawableRes.odg));
-        types.put("pict", new TypeInfo2("image/x-pict", AppResources.DrawableRes.odg));
-        types.put("pcx", new TypeInfo2("image/x-pcx", AppResources.DrawableRes.odg));
-        types.put("pgm", new TypeInfo2("image/x-portable-graymap", AppResources.DrawableRes.odg));
-        types.put("png", new TypeInfo2("image/png", AppResources.DrawableRes.odg));
-        types.put("ppm", new TypeInfo2("image/x-portable-pixmap", AppResources.DrawableRes.odg));
-        types.put("psd", new TypeInfo2("image/vnd.adobe.photoshop", AppResources.DrawableRes.odg));
-        types.put("ras", new TypeInfo2("image/x-cmu-raster", AppResources.DrawableRes.odg));
-        types.put("svm", new TypeInfo2("image/x-svm", AppResources.DrawableRes.odg));
-        types.put("tga", new TypeInfo2("image/x-targa", AppResources.DrawableRes.odg));
-        types.put("tif", new TypeInfo2("image/tiff", AppResources.DrawableRes.odg));
-        types.put("tiff", new TypeInfo2("image/tiff", AppResources.DrawableRes.odg));
-        types.put("wmf", new TypeInfo2("image/x-wmf", AppResources.DrawableRes.odg));
-        types.put("xbm", new TypeInfo2("image/x-xbitmap", AppResources.DrawableRes.odg));
-        types.put("xpm", new TypeInfo2("image/x-xpixmap", AppResources.DrawableRes.odg));
-        types.put("svg", new TypeInfo2("image/svg+xml", AppResources.DrawableRes.odg));
+        types.put("odg", new TypeInfo("application/vnd.oasis.opendocument.graphics", AppResources.DrawableRes.odg));
+        types.put("sxd", new TypeInfo("application/vnd.sun.xml.draw", AppResources.DrawableRes.odg));
+        types.put("sgf", new TypeInfo("application/vnd.sun.xml.draw", AppResources.DrawableRes.odg));
+        types.put("sgv", new TypeInfo("application/vnd.sun.xml.draw", AppResources.DrawableRes.odg));
+        types.put("bmp", new TypeInfo("image/x-MS-bmp", AppResources.DrawableRes.odg));
+        types.put("dxf", new TypeInfo("image/vnd.dxf", AppResources.DrawableRes.odg));
+        types.put("emf", new TypeInfo("image/x-emf", AppResources.DrawableRes.odg));
+        types.put("eps", new TypeInfo("image/x-eps", AppResources.DrawableRes.odg));
+        types.put("gif", new TypeInfo("image/gif", AppResources.DrawableRes.odg));
+        types.put("jpg", new TypeInfo("image/jpeg", AppResources.DrawableRes.odg));
+        types.put("jpeg", new TypeInfo("image/jpeg", AppResources.DrawableRes.odg));
+        types.put("jfif", new TypeInfo("image/jpeg", AppResources.DrawableRes.odg));
+        types.put("jif", new TypeInfo("image/jpeg", AppResources.DrawableRes.odg));
+        types.put("jpe", new TypeInfo("image/jpeg", AppResources.DrawableRes.odg));
+        types.put("met", new TypeInfo("image/x-met", AppResources.DrawableRes.odg));
+        types.put("pbm", new TypeInfo("image/x-portable-bitmap", AppResources.DrawableRes.odg));
+        types.put("pcd", new TypeInfo("image/x-photo-cd", AppResources.DrawableRes.odg));
+        types.put("pct", new TypeInfo("image/x-pict", AppResources.DrawableRes.odg));
+        types.put("pict", new TypeInfo("image/x-pict", AppResources.DrawableRes.odg));
+        types.put("pcx", new TypeInfo("image/x-pcx", AppResources.DrawableRes.odg));
+        types.put("pgm", new TypeInfo("image/x-portable-graymap", AppResources.DrawableRes.odg));
+        types.put("png", new TypeInfo("image/png", AppResources.DrawableRes.odg));
+        types.put("ppm", new TypeInfo("image/x-portable-pixmap", AppResources.DrawableRes.odg));
+        types.put("psd", new TypeInfo("image/vnd.adobe.photoshop", AppResources.DrawableRes.odg));
+        types.put("ras", new TypeInfo("image/x-cmu-raster", AppResources.DrawableRes.odg));
+        types.put("svm", new TypeInfo("image/x-svm", AppResources.DrawableRes.odg));
+        types.put("tga", new TypeInfo("image/x-targa", AppResources.DrawableRes.odg));
+        types.put("tif", new TypeInfo("image/tiff", AppResources.DrawableRes.odg));
+        types.put("tiff", new TypeInfo("image/tiff", AppResources.DrawableRes.odg));
+        types.put("wmf", new TypeInfo("image/x-wmf", AppResources.DrawableRes.odg));
+        types.put("xbm", new TypeInfo("image/x-xbitmap", AppResources.DrawableRes.odg));
+        types.put("xpm", new TypeInfo("image/x-xpixmap", AppResources.DrawableRes.odg));
+        types.put("svg", new TypeInfo("image/svg+xml", AppResources.DrawableRes.odg));
 
         // Draw Templates
-        types.put("otg", new TypeInfo2("application/vnd.oasis.opendocument.graphics-template", AppResources.DrawableRes.otg));
-        types.put("std", new TypeInfo2("application/vnd.sun.xml.draw", AppResources.DrawableRes.otg));
+        types.put("otg", new TypeInfo("application/vnd.oasis.opendocument.graphics-template", AppResources.DrawableRes.otg));
+        types.put("std", new TypeInfo("application/vnd.sun.xml.draw", AppResources.DrawableRes.otg));
 
         // Formula
-        types.put("odf", new TypeInfo2("application/vnd.oasis.opendocument.formula", AppResources.DrawableRes.odf));
+        types.put("odf", new TypeInfo("application/vnd.oasis.opendocument.formula", AppResources.DrawableRes.odf));
 
         // Formula Templates
-        types.put("otf", new TypeInfo2("application/vnd.oasis.opendocument.formula-template", AppResources.DrawableRes.oth));
+        types.put("otf", new TypeInfo("application/vnd.oasis.opendocument.formula-template", AppResources.DrawableRes.oth));
 
-        types.put("mml", new TypeInfo2("application/mathml+xml", AppResources.DrawableRes.odb));
+        types.put("mml", new TypeInfo("application/mathml+xml", AppResources.DrawableRes.odb));
 
         // Base
-        types.put("odb", new TypeInfo2("application/vnd.oasis.opendocument.base", AppResources.DrawableRes.odb));
+        types.put("odb", new TypeInfo("application/vnd.oasis.opendocument.base", AppResources.DrawableRes.odb));
 
         // Database Templates
-        types.put("otb", new TypeInfo2("application/vnd.oasis.opendocument.base-template", AppResources.DrawableRes.oth));
+        types.put("otb", new TypeInfo("application/vnd.oasis.opendocument.base-template", AppResources.DrawableRes.oth));
 
         // Master Documents
-        types.put("odm", new TypeInfo2("application/vnd.oasis.opendocument.text-master", AppResources.DrawableRes.odm));
-        types.put("sxm", new TypeInfo2("application/vnd.sun.xml.math", AppResources.DrawableRes.odm));
+        types.put("odm", new TypeInfo("application/vnd.oasis.opendocument.text-master", AppResources.DrawableRes.odm));
+        types.put("sxm", new TypeInfo("application/vnd.sun.xml.math", AppResources.DrawableRes.odm));
 
         // Extension
-        types.put("oxt", new TypeInfo2("application/vnd.openofficeorg.extension", AppResources.DrawableRes.extension));
+        types.put("oxt", new TypeInfo("application/vnd.openofficeorg.extension", AppResources.DrawableRes.extension));
 
-        types.put("pdf", new TypeInfo2("application/x-pdf", AppResources.DrawableRes.lc_exportdirecttopdf));
+        types.put("pdf", new TypeInfo("application/x-pdf", AppResources.DrawableRes.lc_exportdirecttopdf));
     }
 }
