@@ -40,7 +40,6 @@ public class ExtensionProvider extends ContentProvider {
 		public void run() {
 			File tmp = OfficeBootstrap.createRandomFile(getContext(), "zip", false);
 			File dir = OfficeBootstrap.getFilesRoot(getContext());
-			InputStream input = this.input;
 			OutputStream output;
 			try {
 				output = new FileOutputStream(tmp);

@@ -62,8 +62,7 @@ public class FileListing {
         if (files != null) {
             Arrays.sort(files, byNameComparator);
             for (File file : files) {
-                FileEntry item = new FileItem(file);
-                result.add(item);
+                result.add(new FileItem(file));
             }
         }
 
@@ -72,8 +71,7 @@ public class FileListing {
         if (files != null) {
             Arrays.sort(files, byNameComparator);
             for (File file : files) {
-                FileEntry item = new FileItem(file);
-                result.add(item);
+                result.add(new FileItem(file));
             }
         }
 
