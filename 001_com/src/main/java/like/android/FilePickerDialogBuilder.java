@@ -131,7 +131,7 @@ public class FilePickerDialogBuilder extends AlertDialog.Builder {
         if (controller.hasControl((short) 100) && controller.findOrCreateControl((short) 100).isChecked()) {
             String newExtension = "";
             if (controller.indexOfCurrentFilter() != -1) {
-                String selected = (String) controller.getFilterPatterns().get(controller.indexOfCurrentFilter());
+                String selected = controller.getFilterPatterns().get(controller.indexOfCurrentFilter());
                 // An entry without a dot yields the whole entry, since -1 + 1 = 0.
                 newExtension = selected.substring(selected.lastIndexOf('.') + 1);
             }

@@ -147,7 +147,7 @@ public class DropboxAuthActivity extends Activity {
 		protected void deliverResult(String account) {
 			// store to preference
 			if (account!=null) {
-				String token = ((AndroidAuthSession)session.getSession()).getOAuth2AccessToken();
+				String token = session.getSession().getOAuth2AccessToken();
 				Intent data = new Intent();
 				data.putExtra("extra.account", account);
 				data.putExtra("extra.token", token);

@@ -205,7 +205,7 @@ public class FilePickerFragment
                     // The child activity may return a modified picker, which replaces the one held
                     // here.
                     if ( data.hasExtra("key.filepicker") ) {
-                        picker = (FilePickerController)data.getParcelableExtra("key.filepicker");
+                        picker = data.getParcelableExtra("key.filepicker");
                     }
 
                     final Uri uri = data.getData();
@@ -236,7 +236,7 @@ public class FilePickerFragment
                     startActivity(intent);
                 } else {
                     if ( data.hasExtra("key.filepicker") ) {
-                        picker = (FilePickerController)data.getParcelableExtra("key.filepicker");
+                        picker = data.getParcelableExtra("key.filepicker");
                     }
 
                     final DocumentExporter exporter =
@@ -319,7 +319,7 @@ public class FilePickerFragment
         super.onCreate(savedInstanceState);
 
         if ( getArguments() != null ) {
-            picker = (FilePickerController)getArguments().getParcelable("arg.file.picker.controller");
+            picker = getArguments().getParcelable("arg.file.picker.controller");
         }
 
         // Created in onCreate, so it is bound to the UI thread's looper that the background copy

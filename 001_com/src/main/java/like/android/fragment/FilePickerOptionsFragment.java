@@ -84,7 +84,7 @@ public class FilePickerOptionsFragment
         super.onCreate(savedInstanceState);
 
         if ( getArguments() != null ) {
-            this.controller = (FilePickerController)getArguments().getParcelable("arg.file.picker.controller");
+            this.controller = getArguments().getParcelable("arg.file.picker.controller");
         }
     }
 
@@ -151,7 +151,7 @@ public class FilePickerOptionsFragment
                      autoExt.isChecked() ) {
                     String newExt = "";
                     if ( position != -1 ) {
-                        String filter = (String)controller.getFilterPatterns().get(position);
+                        String filter = controller.getFilterPatterns().get(position);
                         // Takes the text after the last '.', for example "*.odt" gives "odt". With
                         // no dot, lastIndexOf gives -1, so the whole string is used.
                         newExt = filter.substring(filter.lastIndexOf('.') + 1);
@@ -178,8 +178,8 @@ public class FilePickerOptionsFragment
                     // getFilterTitles() and getFilterPatterns() are read at the same position, so the two
                     // lists must line up.
                     listener.onFilterSelected(
-                            (String)controller.getFilterTitles().get(position),
-                            (String)controller.getFilterPatterns().get(position));
+                            controller.getFilterTitles().get(position),
+                            controller.getFilterPatterns().get(position));
                 }
             }
 

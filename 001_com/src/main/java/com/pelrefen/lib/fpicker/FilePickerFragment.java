@@ -70,7 +70,7 @@ public abstract class FilePickerFragment extends ListFragment implements
 			getActivity().setTitle(title);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				((AppCompatActivity) getActivity()).getSupportActionBar().setIcon(getIconRes());
-				((AppCompatActivity) getActivity()).getSupportActionBar().setSubtitle((CharSequence)null);
+				((AppCompatActivity) getActivity()).getSupportActionBar().setSubtitle(null);
 			}
 
 		} else {
