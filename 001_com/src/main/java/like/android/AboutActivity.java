@@ -21,7 +21,7 @@ public class AboutActivity extends PreferenceActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
-	addPreferencesFromResource(ResourceIds.Xml2.about);
+	addPreferencesFromResource(ResourceIds.Xml.about);
 
 	ExtensionApplication.getInstance2().registerActivity(this);
 

@@ -26,7 +26,7 @@ public class ConfigActivity extends PreferenceActivity {
     protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 
-	addPreferencesFromResource(ResourceIds.Xml2.config);
+	addPreferencesFromResource(ResourceIds.Xml.config);
 
 	// The cast requires "SendDebugLog" to be declared as a PreferenceScreen in the config XML.
 	PreferenceScreen logPref = (PreferenceScreen) findPreference("SendDebugLog");

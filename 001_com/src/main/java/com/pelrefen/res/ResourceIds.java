@@ -819,7 +819,7 @@ public final class ResourceIds {
      * Menu resource ids, type byte 0x0f, entries 0x0000 to 0x0003 in name order. The menu_ ids in
      * Id carry type 0x0e and are different values from these.
      */
-    public static final class Menu2 {
+    public static final class Menu {
         public static final int account_menu = 0x7f0f0000;
         public static final int drawer_menu=0x7f0f0001; //drawer menu xml file
         public static final int file_picker_menu = 0x7f0f0002;
@@ -1096,7 +1096,7 @@ public final class ResourceIds {
     /**
      * XML resource ids, type byte 0x05. The upper 16 bits of every value here are 0x7f05.
      */
-    public static final  class Xml2 {
+    public static final  class Xml {
         public static final int about = 0x7f050000; // res/xml/about.xml
         public static final int config = 0x7f050002; // res/xml/config.xml
         public static final int mimetypes = 0x7f050003; // res/xml/mimetypes.xml

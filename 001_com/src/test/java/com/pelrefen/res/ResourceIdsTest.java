@@ -14,8 +14,8 @@ public class ResourceIdsTest {
     public void everyGeneratedIdMatchesTheConstantOfTheSameName() throws Exception {
         Map<Class<?>, Class<?>> types = Map.of(R.style.class, ResourceIds.Style.class,
                 R.id.class, ResourceIds.Id.class, R.drawable.class, ResourceIds.Drawable.class,
-                R.menu.class, ResourceIds.Menu2.class, R.string.class, ResourceIds.StringRes.class,
-                R.layout.class, ResourceIds.Layout.class, R.xml.class, ResourceIds.Xml2.class,
+                R.menu.class, ResourceIds.Menu.class, R.string.class, ResourceIds.StringRes.class,
+                R.layout.class, ResourceIds.Layout.class, R.xml.class, ResourceIds.Xml.class,
                 R.raw.class, ResourceIds.Raw.class);
         int compared = 0;
         for (Map.Entry<Class<?>, Class<?>> type : types.entrySet()) {
