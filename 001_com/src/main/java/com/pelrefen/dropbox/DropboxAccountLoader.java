@@ -42,16 +42,16 @@ public class DropboxAccountLoader extends FileListLoader {
 	}
 
 	@Override
-	protected void releaseResults(List<FileEntry> mData) {
+	protected void releaseResults(List<FileEntry> results) {
 		// nothing to do...
 	}
 
 	@Override
 	public Object loadInBackground() {
-		return loadAccounts();
+		return loadEntries();
 	}
 	
-	public List<FileEntry> loadAccounts() {
+	public List<FileEntry> loadEntries() {
 		List<FileEntry> entries = new ArrayList<FileEntry>();
 		if (uri.getAuthority()==null) {
 			// load accounts

@@ -128,7 +128,7 @@ public abstract class FilePickerFragment extends ListFragment implements
 	}
 
 	@Override
-	public void onLoaderReset(Loader arg0) {
+	public void onLoaderReset(Loader loader) {
 		adapter.clear();
 	}
 
