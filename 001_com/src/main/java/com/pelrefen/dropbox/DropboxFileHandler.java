@@ -16,6 +16,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
 import java.nio.channels.Channels;
 import java.nio.channels.FileLock;
 
@@ -114,7 +115,7 @@ public class DropboxFileHandler implements DocumentExporter {
 		} catch (DropboxServerException e) {
 			// A 404 means the path does not exist, which is reported as false. Other server errors
 			// are rethrown.
-			if (e.error == 404) {
+			if (e.error == HttpURLConnection.HTTP_NOT_FOUND) {
 				return false;
 			}
 			throw new IOException(e);
