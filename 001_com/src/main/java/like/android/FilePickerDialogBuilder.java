@@ -20,6 +20,7 @@ import android.widget.Spinner;
 import com.pelrefen.lib.fpicker.CheckBoxControl;
 import com.pelrefen.lib.fpicker.FilePickerController;
 import com.pelrefen.res.R;
+import com.sun.star.ui.dialogs.ExtendedFilePickerElementIds;
 
 public class FilePickerDialogBuilder extends AlertDialog.Builder {
 
@@ -28,7 +29,8 @@ public class FilePickerDialogBuilder extends AlertDialog.Builder {
      * controlCodes[i].
      */
     private final int[] checkBoxIds = {R.id.autoextension, R.id.password, R.id.filteroptions};
-    private final short[] controlCodes = {100, 101, 102};
+    private final short[] controlCodes = {ExtendedFilePickerElementIds.CHECKBOX_AUTOEXTENSION,
+            ExtendedFilePickerElementIds.CHECKBOX_PASSWORD, ExtendedFilePickerElementIds.CHECKBOX_FILTEROPTIONS};
     private final FilePickerController controller;
 
     public FilePickerDialogBuilder(final Activity activity, final FilePickerController controller) {
@@ -124,11 +126,11 @@ public class FilePickerDialogBuilder extends AlertDialog.Builder {
     }
 
     /**
-     * Acts only while control 100 exists and is checked. It replaces the text after the last dot
-     * with the extension of the selected entry.
+     * Acts only while control CHECKBOX_AUTOEXTENSION exists and is checked. It replaces the text
+     * after the last dot with the extension of the selected entry.
      */
     public void updateFileName() {
-        if (controller.hasControl((short) 100) && controller.findOrCreateControl((short) 100).isChecked()) {
+        if (controller.hasControl(ExtendedFilePickerElementIds.CHECKBOX_AUTOEXTENSION) && controller.findOrCreateControl(ExtendedFilePickerElementIds.CHECKBOX_AUTOEXTENSION).isChecked()) {
             String newExtension = "";
             if (controller.indexOfCurrentFilter() != -1) {
                 String selected = controller.getFilterPatterns().get(controller.indexOfCurrentFilter());

@@ -19,6 +19,7 @@ import android.widget.Spinner;
 import com.pelrefen.lib.fpicker.CheckBoxControl;
 import com.pelrefen.lib.fpicker.FilePickerController;
 import com.pelrefen.res.ResourceIds;
+import com.sun.star.ui.dialogs.ExtendedFilePickerElementIds;
 
 import like.android.OfficeBootstrap;
 
@@ -40,13 +41,13 @@ public class FilePickerOptionsFragment
     };
 
     /**
-     * Key 100 is also the control the spinner listener reads to decide whether to rewrite the file
-     * name's extension.
+     * CHECKBOX_AUTOEXTENSION is also the control the spinner listener reads to decide whether to
+     * rewrite the file name's extension.
      */
     private final short[] optionKeys = {
-            100,
-            101,
-            102
+            ExtendedFilePickerElementIds.CHECKBOX_AUTOEXTENSION,
+            ExtendedFilePickerElementIds.CHECKBOX_PASSWORD,
+            ExtendedFilePickerElementIds.CHECKBOX_FILTEROPTIONS
     };
 
     public interface OnFilterSelectedListener {
@@ -143,8 +144,8 @@ public class FilePickerOptionsFragment
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 controller.selectFilter(position);
                 CheckBoxControl autoExt =
-                        controller.hasControl((short) 100) ?
-                        controller.findOrCreateControl((short) 100) :
+                        controller.hasControl(ExtendedFilePickerElementIds.CHECKBOX_AUTOEXTENSION) ?
+                        controller.findOrCreateControl(ExtendedFilePickerElementIds.CHECKBOX_AUTOEXTENSION) :
                         null;
 
                 if ( autoExt != null &&
