@@ -251,9 +251,9 @@ public class FileChooserActivity extends BaseAdActivity implements FragmentManag
 	// The initial fragments are committed without a back-stack entry, so Back from the first
 	// folder leaves the activity.
 	if (filePicker != null) {
-	    FilePickerOptionsFragment filePickerFragment = FilePickerOptionsFragment.newInstance(filePicker);
+	    FilePickerOptionsFragment optionsFragment = FilePickerOptionsFragment.newInstance(filePicker);
 	    fragmentManager.beginTransaction().replace(ResourceIds.Id.explorer_fragment, frag)
-		    .replace(ResourceIds.Id.controller_fragment, filePickerFragment).commit();
+		    .replace(ResourceIds.Id.controller_fragment, optionsFragment).commit();
 
 	    // OK and Cancel stay visible only when the controller's isSavingMode is true.
 	    if (!filePicker.isSavingMode()) {

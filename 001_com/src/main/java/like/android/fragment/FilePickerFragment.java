@@ -133,13 +133,13 @@ public class FilePickerFragment
             host.saveController(picker);
         }
 
-        String scheme =
+        String sourceName =
                 exporter.resolveSourceName(uri, "Unknown");
 
         OfficeBootstrap.reportEvent(getActivity(),
                                     host.getOperation(),
                                     "Save",
-                                    scheme,
+                                    sourceName,
                                     0L);
 
         host.setBusy(false);
