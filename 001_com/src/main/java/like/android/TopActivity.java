@@ -117,14 +117,14 @@ public class TopActivity extends BaseAdActivity implements FilePickerFragment.Fi
     }
 
     @Override
-    public DocumentExporter findHandler(String action) {
+    public DocumentExporter findHandler(String scheme) {
         // This method is not invoked in this class, but we have to
         // implement it because of dependency of FilePickerFragment
         throw new Error("invalid call");
     }
 
     @Override
-    public File copyToCache(Uri uri, DocumentExporter handler, boolean tmp) {
+    public File copyToCache(Uri uri, DocumentExporter handler, boolean isExport) {
         // This method is not invoked in this class, but we have to
         // implement it because of dependency of FilePickerFragment
         throw new Error("invalid call");
@@ -266,14 +266,14 @@ public class TopActivity extends BaseAdActivity implements FilePickerFragment.Fi
     }
 
     @Override
-    public void setBusy(boolean param) {
+    public void setBusy(boolean busy) {
         // This method is not invoked in this class, but we have to
         // implement it because of dependency of FilePickerFragment
         throw new Error("invalid call");
     }
 
     @Override
-    public String getOperation() {
+    public String getDocumentName() {
         // This method is not invoked in this class, but we have to
         // implement it because of dependency of FilePickerFragment
         throw new Error("invalid call");

@@ -382,15 +382,15 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
     }
 
     /**
-     * With useSameThread set the export runs silently. Otherwise it still blocks the calling
+     * With isExport set the export runs silently. Otherwise it still blocks the calling
      * thread, and only the two toasts go through the handler. If the export throws, the success
      * toast is skipped and nothing is added to the cache.
      */
     @Override
-    public File copyToCache(Uri uri, DocumentExporter handler, boolean useSameThread) throws IOException
+    public File copyToCache(Uri uri, DocumentExporter handler, boolean isExport) throws IOException
     {
         File result;
-        if (useSameThread)
+        if (isExport)
         {
             result = handler.createLocalCopy( uri, OfficeBootstrap.getSchemeDir(this, uri.getScheme(), this.embedded));
         }
@@ -1452,7 +1452,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
     }
     
     @Override
-    public String getOperation() {
+    public String getDocumentName() {
         return this.documentName;
     }
     

@@ -102,7 +102,7 @@ public class FilePickerFragment
         void saveController(FilePickerController controller);
         void runInBackground(Runnable runnable);
         void setBusy(boolean busy);
-        String getOperation();
+        String getDocumentName();
     }
 
     public static FilePickerFragment newInstance(FilePickerController controller) {
@@ -137,7 +137,7 @@ public class FilePickerFragment
                 exporter.resolveSourceName(uri, "Unknown");
 
         OfficeBootstrap.reportEvent(getActivity(),
-                                    host.getOperation(),
+                                    host.getDocumentName(),
                                     "Save",
                                     sourceName,
                                     0L);
