@@ -15,7 +15,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * A session on a document, driven as SessionJobTest drives one; save() is for a document that
+ * A session on a document, driven as SessionTest drives one; save() is for a document that
  * X11Activity copied to the cache (content: or dropbox:).
  */
 public final class CachedDocument {

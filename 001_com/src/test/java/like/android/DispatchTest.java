@@ -34,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
  * document, the clipboard in both directions, and copying or unpacking files.
  */
 @RunWith(AppTestRunner.class)
-public class DispatchJobTest extends OpenDocument {
+public class DispatchTest extends OpenDocument {
 
     private Intent opened(Runnable call) throws InterruptedException {
         fromEngine(call);

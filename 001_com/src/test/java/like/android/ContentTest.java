@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** A content: document from another app: copied to the cache, opened, and written back. */
 @RunWith(AppTestRunner.class)
-public class ContentJobTest {
+public class ContentTest {
     private static final Uri DOC = Uri.parse("content://com.example.docs/document/7");
     private static final String ODS = "application/vnd.oasis.opendocument.spreadsheet";
 

@@ -35,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
  * export a PDF, which is copied to the print output. The test plays the print system.
  */
 @RunWith(AppTestRunner.class)
-public class PrintJobTest extends OpenDocument {
+public class PrintTest extends OpenDocument {
     /** The calls the print system received: the method's name, then its arguments. */
     private final List<Object[]> printSystem = new CopyOnWriteArrayList<>();
 

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Open tab → Dropbox: sign-in, the account's folders, and the handler's errors. */
 @RunWith(AppTestRunner.class)
-public class DropboxJobTest {
+public class DropboxTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 

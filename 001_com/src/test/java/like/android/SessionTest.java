@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowLog;
  * events drive the splash, the input view and the window manager's title.
  */
 @RunWith(AppTestRunner.class)
-public class SessionJobTest {
+public class SessionTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The Open tab of the home screen: folder browser, recent documents and the system picker. */
 @RunWith(AppTestRunner.class)
-public class OpenTabJobTest {
+public class OpenTabTest {
     private static final String ODT = "application/vnd.oasis.opendocument.text";
     private TopActivity top;
 

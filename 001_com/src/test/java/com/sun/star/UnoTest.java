@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 
 /** The engine's clipboard (AndroidClipboard) and its component-jar runner (UnoLoader). */
 @RunWith(AppTestRunner.class)
-public class UnoJobTest {
+public class UnoTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 

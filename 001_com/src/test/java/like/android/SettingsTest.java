@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
 @RunWith(AppTestRunner.class)
-public class SettingsJobTest {
+public class SettingsTest {
 
     /** Taps the entry with this key (or title) in a preference screen's list. */
     private static void tap(PreferenceActivity activity, String keyOrTitle) {

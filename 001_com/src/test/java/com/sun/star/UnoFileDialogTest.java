@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
  * document session shows the picker, and the answer goes back to the engine.
  */
 @RunWith(AppTestRunner.class)
-public class UnoFileDialogJobTest {
+public class UnoFileDialogTest {
     private final ExecutorService engine = Executors.newSingleThreadExecutor();
     private final File dir = new File(FileChooserActivity.externalStorageDir, "unojob");
     private ActivityController<X11Activity> controller;

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * as X key codes, buttons and modifiers.
  */
 @RunWith(AppTestRunner.class)
-public class InputJobTest extends OpenDocument {
+public class InputTest extends OpenDocument {
 
     private static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();

@@ -29,7 +29,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(AppTestRunner.class)
-public class StartJobTest {
+public class StartTest {
 
     /** Starts the manifest's launcher activity, the way the launcher does. */
     private static TopActivity launch() {
