@@ -1,13 +1,13 @@
 package like.android;
 
 /**
- * Implementations take a listener, report whether they are enabled, and can be stopped.
+ * An interstitial ad: implementations take a listener, report whether the ad has loaded, and show it.
  */
 public interface ExportController {
 
     void setListener(AdListener2 adListener);
 
-    boolean isEnabled();
+    boolean isLoaded();
 
-    void stop();
+    void show();
 }

@@ -149,11 +149,11 @@ public abstract class ExtensionApplication extends TrackingApplication {
     public abstract AdController createPhoneLandscapeAds(Activity activity, LinearLayout parent);
 
     /**
-     * Creates {@link ExportController} instance.
+     * Creates the interstitial ad, an {@link ExportController} instance.
      *
      * @return The instance
      */
-    public abstract ExportController createBillingHelper(Activity activity);
+    public abstract ExportController createInterstitialAd(Activity activity);
 
     /**
      * Saves {@link Settings} instance for later operations.

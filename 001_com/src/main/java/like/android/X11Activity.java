@@ -246,12 +246,12 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
             {
                 this.finish();
             }
-            else if (this.adManager != null && this.adManager.isEnabled() && this.launchSucceeded)
+            else if (this.adManager != null && this.adManager.isLoaded() && this.launchSucceeded)
             {
                 // The ad path defers finishing to the listener. The activity ends in onAdFailed
                 // when finishActivity is set, or right away when embedded. onAdLoaded does
                 // nothing.
-                this.adManager.stop();
+                this.adManager.show();
                 this.adManager.setListener(new AdListener2()
                 {
                     @Override
@@ -281,7 +281,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
                 // the ad callback.
                 if (this.adManager != null && !this.launchSucceeded)
                     OfficeBootstrap.reportEvent(this, "UX", "InterstitialAd", "!LaunchSucceeded", 0);
-                else if (this.adManager != null && !this.adManager.isEnabled())
+                else if (this.adManager != null && !this.adManager.isLoaded())
                     OfficeBootstrap.reportEvent(this, "UX", "InterstitialAd", "!IsLoaded", 0);
                 
                 // return to the start screen unless launched internally, embedded or licensed
@@ -1213,7 +1213,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
         
             // ads only for non-professional, non-trial users
             if (!debug)
-                this.adManager = ExtensionApplication.getInstance2().createBillingHelper(this);
+                this.adManager = ExtensionApplication.getInstance2().createInterstitialAd(this);
             
             // setup the broadcast receiver for installing a new Extension
             IntentFilter filter = new IntentFilter("aoo.android.ACTION_EXTENSION_INSTALLED");

@@ -133,7 +133,7 @@ public class MainApplication extends AnalyticsApplication {
     }
 
     @Override
-    public ExportController createBillingHelper(Activity activity) {
+    public ExportController createInterstitialAd(Activity activity) {
         final InterstitialAd interstitial = new InterstitialAd(activity);
         return new ExportController() {
             @Override
@@ -141,12 +141,12 @@ public class MainApplication extends AnalyticsApplication {
             }
 
             @Override
-            public boolean isEnabled() {
+            public boolean isLoaded() {
                 return interstitial.isLoaded();
             }
 
             @Override
-            public void stop() {
+            public void show() {
                 interstitial.show();
             }
         };
