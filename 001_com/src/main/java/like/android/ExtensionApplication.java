@@ -43,7 +43,7 @@ public abstract class ExtensionApplication extends TrackingApplication {
     private Settings config;
     private ClipboardManager clipboard;
     private OpenOfficeService service;
-    private XServerThread host;
+    private XServerThread xServerThread;
     private PurchaseDatabase ioProDb;
     private Activity activity;
     private int renderWidth, renderHeight;
@@ -185,10 +185,10 @@ public abstract class ExtensionApplication extends TrackingApplication {
     /**
      * Saves {@link XServerThread} instance for later operations.
      *
-     * @param host The instance
+     * @param xServerThread The instance
      */
-    public void setHost(XServerThread host) {
-        this.host = host;
+    public void setXServerThread(XServerThread xServerThread) {
+        this.xServerThread = xServerThread;
     }
 
     /**
@@ -332,8 +332,8 @@ public abstract class ExtensionApplication extends TrackingApplication {
      *
      * @return The instance
      */
-    public XServerThread getHost() {
-        return host;
+    public XServerThread getXServerThread() {
+        return xServerThread;
     }
 
     /**

@@ -1902,9 +1902,9 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
         }
 
         @Override
-        public boolean onMouseClick()
+        public boolean isActive()
         {
-            // Clicks are accepted only while the activity is not paused.
+            // Active only while the activity is not paused.
             return !X11Activity.this.paused;
         }
     };
@@ -1921,7 +1921,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
         this.reportProgress( 0, ResourceIds.StringRes.initializing );        
         try
         {
-        XServerThread xthread = ((ExtensionApplication)this.getApplication()).getHost();
+        XServerThread xthread = ((ExtensionApplication)this.getApplication()).getXServerThread();
         int display;
         // An X server thread kept by the application is reused together with its display number.
         // Only the first start loads the native libraries and picks a random display from 6000 to
@@ -2016,7 +2016,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
                 // Daemon, so the X server thread does not keep the JVM from exiting.
                 xthread.setDaemon(true);                     
                 xthread.start();                   
-                ((ExtensionApplication)this.getApplication()).setHost(xthread);             
+                ((ExtensionApplication)this.getApplication()).setXServerThread(xthread);             
             }
             
             this.reportProgress( 30, ResourceIds.StringRes.starting_openoffice );        

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 /**
  * Codes shared by stub and proxy: 1 updateTitle, 2 getWidth, 3 getHeight, 4 getPid, 5
- * getFocusedPid, 6 onMouseClick. These do not follow declaration order, so changing one side means
+ * getFocusedPid, 6 isActive. These do not follow declaration order, so changing one side means
  * changing the other.
  */
 public interface IWindowManagerListener extends IInterface {
@@ -21,7 +21,7 @@ public interface IWindowManagerListener extends IInterface {
 
 	public int getWidth() throws RemoteException;
 
-	public boolean onMouseClick() throws RemoteException;
+	public boolean isActive() throws RemoteException;
 
 	public void updateTitle(String title, boolean modified, boolean canSave, boolean canUndo)
 			throws RemoteException;
@@ -100,7 +100,7 @@ public interface IWindowManagerListener extends IInterface {
 				}
 				case 6: {
 					data.enforceInterface("org.x.android.IWindowManagerListener");
-					boolean flag = onMouseClick();
+					boolean flag = isActive();
 					reply.writeNoException();
 					// Booleans travel as 1 or 0, and the proxy treats any nonzero value as true.
 					reply.writeInt(flag ? 1 : 0);
@@ -179,7 +179,7 @@ public interface IWindowManagerListener extends IInterface {
 			}
 
 			@Override
-			public boolean onMouseClick() throws RemoteException {
+			public boolean isActive() throws RemoteException {
 				final Parcel _data = Parcel.obtain();
 				final Parcel _reply = Parcel.obtain();
 				try {

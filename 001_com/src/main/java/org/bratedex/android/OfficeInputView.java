@@ -81,7 +81,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
     private Scroller scroller;
     private int lastScrollX;
     private int lastScrollY;
-    private long keyboardShowUntil = 0;
+    private long skipDrawingUntil = 0;
 
     public OfficeInputView(Context context, Host host, boolean showFps, int depth)
     {
@@ -216,7 +216,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
         requestFocus();
         inputMethodManager.showSoftInput(this, InputMethodManager.SHOW_FORCED);
         keyboardShown = true;
-        keyboardShowUntil = System.currentTimeMillis() + 500;
+        skipDrawingUntil = System.currentTimeMillis() + 500;
     }
 
 
@@ -451,7 +451,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
     {
         inputMethodManager.hideSoftInputFromWindow(getWindowToken(), 0);
         keyboardShown = false;
-        keyboardShowUntil = System.currentTimeMillis() + 500;
+        skipDrawingUntil = System.currentTimeMillis() + 500;
     }
 
     @Override
@@ -609,7 +609,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
 
         // showKeyboard() and hideKeyboard() set this 500 ms window. Frames are skipped until it
         // ends, but the loop is kept alive every 33 ms.
-        if (startTime < keyboardShowUntil)
+        if (startTime < skipDrawingUntil)
         {
             // Skip drawing for a short while after the soft keyboard was shown or hidden
             postInvalidateDelayed(33);

@@ -44,7 +44,7 @@ public class WindowManagerNative implements SetEnvNative, Runnable {
 	}
 
 	/**
-	 * Asks each listener, in map iteration order, whether it took a mouse click, and uses the
+	 * Asks each listener, in map iteration order, whether it is active, and uses the
 	 * first one that answers true. Returns 0 when none answers true or when the focused-pid call
 	 * fails.
 	 */
@@ -54,7 +54,7 @@ public class WindowManagerNative implements SetEnvNative, Runnable {
 		while (iterator.hasNext()) {
 			final Map.Entry<Integer, IWindowManagerListener> entry = iterator.next();
 			try {
-				if (entry.getValue().onMouseClick()) {
+				if (entry.getValue().isActive()) {
 					listener = entry.getValue();
 					break;
 				}
@@ -83,7 +83,7 @@ public class WindowManagerNative implements SetEnvNative, Runnable {
 		while (iterator.hasNext()) {
 			final Map.Entry<Integer, IWindowManagerListener> entry = iterator.next();
 			try {
-				if (entry.getValue().onMouseClick()) {
+				if (entry.getValue().isActive()) {
 					listener = entry.getValue();
 					break;
 				}
