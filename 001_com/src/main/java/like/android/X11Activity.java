@@ -382,9 +382,9 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
     }
 
     /**
-     * With isExport set the export runs silently. Otherwise it still blocks the calling
-     * thread, and only the two toasts go through the handler. If the export throws, the success
-     * toast is skipped and nothing is added to the cache.
+     * With isExport set only an empty local file is created, silently. Otherwise the download
+     * still blocks the calling thread, and only the two toasts go through the handler. If the
+     * download throws, the success toast is skipped and nothing is added to the cache.
      */
     @Override
     public File copyToCache(Uri uri, DocumentExporter handler, boolean isExport) throws IOException
@@ -392,7 +392,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
         File result;
         if (isExport)
         {
-            result = handler.createLocalCopy( uri, OfficeBootstrap.getSchemeDir(this, uri.getScheme(), this.embedded));
+            result = handler.createLocalFile( uri, OfficeBootstrap.getSchemeDir(this, uri.getScheme(), this.embedded));
         }
         else
         {
@@ -608,7 +608,7 @@ public class X11Activity extends TrackedActivity implements DialogInterface.OnCa
      * the window manager reports changes.
      */
     @Override
-    public boolean isDocumentLoaded()
+    public boolean isLoadingOrModified()
     {
         return this.modified || !this.launchSucceeded;
     }

@@ -38,9 +38,9 @@ public final class CachedDocument {
         Files.write(copy.toPath(), content.getBytes(StandardCharsets.UTF_8));
         activity.findViewById(ResourceIds.Id.button_pad).performClick();
         activity.findViewById(ResourceIds.Id.numeric_pad_1).performClick();
-        OfficeSession.pumpUntil("the modified mark", activity::isDocumentLoaded);
+        OfficeSession.pumpUntil("the modified mark", activity::isLoadingOrModified);
         controller.pause();
-        OfficeSession.pumpUntil("the save", () -> !activity.isDocumentLoaded());
+        OfficeSession.pumpUntil("the save", () -> !activity.isLoadingOrModified());
         closedAfterWrite(ReflectionHelpers.getField(activity, "cacheManager"));
     }
 

@@ -105,11 +105,11 @@ public class SessionTest {
 
         fragment.getView().findViewById(ResourceIds.Id.button_pad).performClick();
         activity.findViewById(ResourceIds.Id.numeric_pad_1).performClick();
-        OfficeSession.pumpUntil("the modified mark", activity::isDocumentLoaded);
+        OfficeSession.pumpUntil("the modified mark", activity::isLoadingOrModified);
         assertTrue(EngineLog.isModified());
 
         controller.pause();
-        OfficeSession.pumpUntil("the save", () -> analytics("Save") && !activity.isDocumentLoaded());
+        OfficeSession.pumpUntil("the save", () -> analytics("Save") && !activity.isLoadingOrModified());
         assertFalse(EngineLog.isModified());
         controller.resume();
 

@@ -50,7 +50,7 @@ public class DropboxFileHandler implements DocumentExporter {
 	}
 
 	@Override
-	public File createLocalCopy(Uri uri, File localRoot) throws IOException {
+	public File createLocalFile(Uri uri, File localRoot) throws IOException {
 		// Only creates an empty file here. Nothing is downloaded.
 		File target = requireInsideRoot(buildLocalFile(uri, localRoot), localRoot);
 		// create parent dir and file if not exists

@@ -15,18 +15,18 @@ public interface DocumentExporter {
 
     boolean exists(Uri source) throws IOException;
 
-    File createLocalCopy(Uri source, File targetDirectory) throws IOException;
+    File createLocalFile(Uri source, File targetDirectory) throws IOException;
 
     File downloadLocalCopy(Uri source,
                            File targetDirectory,
                            ProgressListener progressListener) throws IOException;
 
     /**
-     * Unlike createLocalCopy and downloadLocalCopy, this takes the target file itself rather than a directory
+     * Unlike createLocalFile and downloadLocalCopy, this takes the local file itself rather than a directory
      * and returns nothing.
      */
-    void uploadLocalCopy(Uri source,
-                         File targetFile,
+    void uploadLocalCopy(Uri uri,
+                         File localFile,
                          ProgressListener progressListener) throws IOException;
 
     String resolveSourceName(Uri source, String fallback);

@@ -55,7 +55,7 @@ public class ContentUriHandler implements DocumentExporter {
 	}
 	
 	@Override
-	public File createLocalCopy(Uri uri, File localRoot) throws IOException {
+	public File createLocalFile(Uri uri, File localRoot) throws IOException {
 		// Only creates an empty file here. An existing file keeps its content.
 		File target = requireInsideRoot(buildLocalFile(uri, localRoot), localRoot);
 		// create parent dir and file if not exists

@@ -14,7 +14,7 @@ import java.io.File;
 public class PrivateStorageHandler implements DocumentExporter {
 
 	@Override
-	public File createLocalCopy(Uri uri, File localRoot) {
+	public File createLocalFile(Uri uri, File localRoot) {
 		throw new Error("invalid method call");
 	}
 	

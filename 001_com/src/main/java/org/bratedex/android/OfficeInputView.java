@@ -51,7 +51,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
         IOpenOffice getOfficeService();
         void resize(int width, int height, int oldWidth, int oldHeight);
         boolean isTrackpadVisible();
-        boolean isDocumentLoaded();
+        boolean isLoadingOrModified();
         boolean isScrollLocked();
     }
 
@@ -461,7 +461,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
         {
             if (scroller.computeScrollOffset())
             {
-                if (!host.isDocumentLoaded() && !host.isScrollLocked())
+                if (!host.isLoadingOrModified() && !host.isScrollLocked())
                 {
                     final IOpenOffice proxy = host.getOfficeService();
                     if (proxy != null)
@@ -483,7 +483,7 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
                 }
 
                 // The last position is advanced even when nothing is sent, so deltas do not pile
-                // up while isDocumentLoaded() is true or scrolling is locked.
+                // up while isLoadingOrModified() is true or scrolling is locked.
                 lastScrollX = scroller.getCurrX();
                 lastScrollY = scroller.getCurrY();
 
@@ -738,10 +738,10 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
             }
             else
             {
-                // isDocumentLoaded() is false once the document has loaded and while it is
-                // unmodified. Then Back asks for confirmation before sending ".uno:Quit".
+                // Once the document has loaded and while it is unmodified, Back asks for
+                // confirmation before sending ".uno:Quit".
                 // Otherwise it is forwarded as a press of 9, and onKeyUp() releases it.
-                if (!host.isDocumentLoaded())
+                if (!host.isLoadingOrModified())
                 {
                     AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(getContext(), ResourceIds.Style.AppTheme_Light));
                     builder.setMessage(ResourceIds.StringRes.par_id4008911)
@@ -979,10 +979,10 @@ public class OfficeInputView extends SurfaceView implements GestureDetector.OnDo
         {
             try
             {
-                // While the document is still loading or is modified (isDocumentLoaded() is
-                // true), or scrolling is locked, a drag selects text. Button 1 is pressed once
-                // with modifier 8 and is released on ACTION_UP in onTouchEvent() or by onFling().
-                if (host.isDocumentLoaded() || host.isScrollLocked())
+                // While the document is still loading or is modified, or scrolling is locked, a
+                // drag selects text. Button 1 is pressed once with modifier 8 and is released on
+                // ACTION_UP in onTouchEvent() or by onFling().
+                if (host.isLoadingOrModified() || host.isScrollLocked())
                 {
                     setPointerPosition(event2.getX(), event2.getY());
                     if (!selecting)

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(AppTestRunner.class)
 public class UnoFileDialogTest {
     private final ExecutorService engine = Executors.newSingleThreadExecutor();
-    private final File dir = new File(FileChooserActivity.externalStorageDir, "unojob");
+    private final File dir = new File(FileChooserActivity.externalStorageDir, "unodialog");
     private ActivityController<X11Activity> controller;
     private X11Activity activity;
     private SalAndroidFilePicker dialog;
@@ -109,7 +109,7 @@ public class UnoFileDialogTest {
         shown().getView().findViewById(ResourceIds.Id.button_folder).performClick();
         request = shadowOf(activity).getNextStartedActivityForResult().intent;
         Activity chooser = Robolectric.buildActivity(FileChooserActivity.class, request).setup().get();
-        tap(chooser, "unojob");
+        tap(chooser, "unodialog");
         return chooser;
     }
 
